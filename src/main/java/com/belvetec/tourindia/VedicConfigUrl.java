@@ -9,8 +9,8 @@ import java.util.ArrayList;
  * The calendar views each build their own instance, so they only ever see these defaults.
  */
 public class VedicConfigUrl {
-		//This class is to manage server url and other details.
-		private String url="http://203.0.113.10:8180/TourIndia/MapAppWebServices?wsdl";
+		//This class is to manage server url and other details; the system property tourindia.url overrides the address.
+		private String url=System.getProperty("tourindia.url", "http://203.0.113.10:8180/TourIndia/MapAppWebServices?wsdl");
 		//--- Enterprise ID of the app.
 		private int enterpriseID=0;
 		//--- keywords on the menu buttons.

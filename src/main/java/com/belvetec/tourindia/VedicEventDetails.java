@@ -943,14 +943,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 				} catch (IOException e) {
 					if (e instanceof HttpResponseException) {
-						HttpResponse response = ((HttpResponseException) e).getResponse();
-						int statusCode = response.getStatusCode();
-						try {
-							// Releases the failed response before a retry is decided.
-							response.ignore();
-						} catch (IOException e1) {
-							e1.printStackTrace();
-						}
+						int statusCode = ((HttpResponseException) e).getStatusCode();
 						// A 401 with tries left triggers a fresh login and calls createEvent again
 						// with one try fewer. done stays false so this thread neither sets a
 						// result nor finishes the activity.

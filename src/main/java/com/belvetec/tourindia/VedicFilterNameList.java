@@ -9,11 +9,11 @@ import java.util.List;
 public class VedicFilterNameList  
 {
 	
-	 private List <VedicFilterName> list01 = new ArrayList<VedicFilterName>() ;
+	 private List <VedicFilterName> list = new ArrayList<VedicFilterName>() ;
 	
 	public void add( VedicFilterName p )
 	{
-		list01.add( p ) ;
+		list.add( p ) ;
 	}
 	
 }
