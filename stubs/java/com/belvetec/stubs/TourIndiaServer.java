@@ -12,10 +12,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.SAXParserFactory;
@@ -51,7 +55,17 @@ public class TourIndiaServer {
 		// The advertisements of enterprise arg0.
 		OPS.put("vedicAdvertisementsList", args -> pick(select("advertisements", "enterpriseId", args.get("arg0")),
 				"advertisementId", "advertisementFileName", "advertisementImage", "advertisementUrl"));
+		PlaceOps.register();
+		FilterOps.register();
+		MapOps.register();
+		CalendarOps.register();
+		EventOps.register();
+		MediaOps.register();
 	}
+
+	/** The data files; a table named in several of them holds the rows of all. */
+	private static final String[] DATA_FILES = { "/tourindia-data.xml", "/data-places.xml", "/data-filters.xml",
+			"/data-map.xml", "/data-calendar.xml", "/data-events.xml", "/data-media.xml" };
 
 	/** The tables of tourindia-data.xml, read once. */
 	private static Map<String, List<Map<String, String>>> data;
@@ -121,6 +135,15 @@ public class TourIndiaServer {
 		return picked;
 	}
 
+	/** The ids in the filterImageId elements of the XStream XML that the filtered operations take. */
+	static Set<String> filterIds(String xml) {
+		Set<String> ids = new HashSet<String>();
+		Matcher m = Pattern.compile("<filterImageId>\\s*(\\d+)\\s*</filterImageId>").matcher(xml == null ? "" : xml);
+		while (m.find())
+			ids.add(m.group(1));
+		return ids;
+	}
+
 	private static boolean same(String a, String b) {
 		if (a == null || b == null)
 			return false;
@@ -137,15 +160,17 @@ public class TourIndiaServer {
 
 	private static Map<String, List<Map<String, String>>> load() {
 		final Map<String, List<Map<String, String>>> tables = new HashMap<String, List<Map<String, String>>>();
-		try (InputStream in = TourIndiaServer.class.getResourceAsStream("/tourindia-data.xml")) {
+		for (String file : DATA_FILES)
+		try (InputStream in = TourIndiaServer.class.getResourceAsStream(file)) {
+			if (in == null)
+				continue;
 			SAXParserFactory.newInstance().newSAXParser().parse(in, new DefaultHandler() {
 				private List<Map<String, String>> table;
 
 				@Override
 				public void startElement(String uri, String localName, String qName, Attributes attributes) {
 					if (qName.equals("table")) {
-						table = new ArrayList<Map<String, String>>();
-						tables.put(attributes.getValue("name"), table);
+						table = tables.computeIfAbsent(attributes.getValue("name"), name -> new ArrayList<Map<String, String>>());
 					} else if (qName.equals("row")) {
 						Map<String, String> row = new LinkedHashMap<String, String>();
 						for (int i = 0; i < attributes.getLength(); i++)
@@ -155,7 +180,7 @@ public class TourIndiaServer {
 				}
 			});
 		} catch (Exception e) {
-			throw new RuntimeException("cannot read tourindia-data.xml", e);
+			throw new RuntimeException("cannot read " + file, e);
 		}
 		return tables;
 	}
