@@ -65,10 +65,9 @@ public class CustomMenu {
 		menuItems = items;
 	}
 
-	/** Shows the menu at the bottom of the window that holds the given view; a second call hides it. */
+	/** Shows the menu at the bottom of the window that holds the given view; while it shows, a call leaves it so. */
 	public synchronized void show(View anchor) {
 		if (isShowing()) {
-			hide();
 			return;
 		}
 		View menuView = layoutInflater.inflate(R.layout.custommenu, null);

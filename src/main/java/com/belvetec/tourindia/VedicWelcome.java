@@ -157,7 +157,7 @@ public class VedicWelcome extends Activity implements OnClickListener {
 			nextScreen = VedicRegionsList.class;
 			break;
 		case R.id.sites:
-			bundleObject.putString("siteNameStore", configUrl.getSites_Prompt());
+			bundleObject.putString("siteNameStore", pageTitle);
 			nextScreen = VedicFilterListSitesView.class;
 			break;
 		case R.id.map:
