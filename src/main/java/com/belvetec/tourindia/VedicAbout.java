@@ -30,7 +30,7 @@ public class VedicAbout extends Activity{
 	private final String url =  configUrl.getUrl();
 	private static final String methodName = "vedicAbout";
 	private static final String soapAction = "MapAppWebServices";
-	private static final String nameSpace = "http://vendor.example/";
+	private static final String nameSpace = "http://tourindia.com/";
 		
 	public void onCreate(Bundle savedInstanceState){
 		try{

@@ -53,7 +53,7 @@ private String urlStore;
 private WebView webView;
 private VedicConfigUrl configUrl = new VedicConfigUrl();
 private final String url = configUrl.getUrl();
-private final static String nameSpace = "http://soapservice.example/";
+private final static String nameSpace = "http://tourindia.com/";
 // the name of the Function we used in our web service
 private final static String methodName = "vedicEntityObjectsList";
 // the SOAP action used when calling the web service
@@ -143,8 +143,10 @@ androidHttpTransport.call(soapAction, audioSoapEnvelope);
 SoapObject audiobodyIn = (SoapObject) audioSoapEnvelope.bodyIn;
 if (audiobodyIn.getPropertyCount() == 0)
 {
+runOnUiThread(new Runnable() { public void run() {
 	TextView noListItems = (TextView) findViewById(R.id.textView1);
 	noListItems.setText("Sorry, No Audios are Available");
+} });
 }
 // Each property must carry an "entityObjectUrl" child. A missing one throws, and urlList keeps
 // only the entries read before it.
