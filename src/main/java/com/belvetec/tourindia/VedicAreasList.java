@@ -1620,7 +1620,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 																"customBackButtonDataStore",
 																customBackButtonDataStore);
 												bundleObject.putString(
-														"areatitle", pageTitle);
+														"pageTitle", pageTitle);
 
 												// to start sites list activity
 												Intent intentObject = new Intent(

@@ -153,7 +153,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 					/**Sending the activity identifier and entity level id to the next activity level*/
 					entityLevelId = bundleObject.getString("entityLevelId");
 					entityLevelIdStore = entityLevelId;
-					regionId = bundleObject.getInt("regId");
+					regionId = bundleObject.getInt("regionId");
 					regionIdStore=regionId;
 					/**Below we are getting the page title content activity identifier*/
 					pageTitle = bundleObject.getString("pageTitle");

@@ -341,7 +341,7 @@ public class VedicRegionsList extends Activity implements
 			bundleObject.putString("entityLevelId", entityLevelIdStore);
 			bundleObject.putString("headerLogoStringStore", headerLogoStringStore);
 			bundleObject.putInt("enterpriseId", enterpriseIdStore);
-			bundleObject.putString("enterpriseId", entityLevelId);
+			bundleObject.putString("enterpriseId", String.valueOf(enterpriseIdStore));
 			bundleObject.putString("enterpriseNamestore", pageTitle);
 			bundleObject.putString("filterStatus", "BEFOREFILTER");
 			bundleObject.putString("pageTitle", pageTitle);
@@ -1399,10 +1399,7 @@ public class VedicRegionsList extends Activity implements
 												bundleObject
 														.putInt(
 																"enterpriseId",
-																Integer
-																		.parseInt(splAttractionIdSelected
-																				.getText()
-																				.toString()));
+																enterpriseIdStore);
 												bundleObject
 														.putInt(
 																"areaId",
@@ -1433,10 +1430,7 @@ public class VedicRegionsList extends Activity implements
 												bundleObject
 														.putInt(
 																"enterpriseId",
-																Integer
-																		.parseInt(splAttractionIdSelected
-																				.getText()
-																				.toString()));
+																enterpriseIdStore);
 												bundleObject
 														.putString(
 																"entityLevelId",

@@ -322,7 +322,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 		if(configUrl.getSupport_Enterprise_Button().equalsIgnoreCase("Yes"))
 		{
 			 supportEnterpriseButton =(Button) findViewById(R.id.supportparkid);
-			 supportEnterpriseButton.setText(configUrl.getSupport_Enterprise_Button());
+			 supportEnterpriseButton.setText(configUrl.getSupport_Enterprise_Button_Text());
 			 supportEnterpriseButton.setOnClickListener(this);
 			 // A view holds one click listener, so this replaces the activity set on the line
 			 // above. Clicks on this button never reach onClick(View) in this class.
@@ -897,7 +897,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 					bundleObject.putInt("enterpriseId",enterpriseIdStore);
 					bundleObject.putString("entityLevelId",entityLevelId);
 					bundleObject.putString("entityObjectType",entityObjectType);
-					bundleObject.putString("entityLevel",entityLevel01);
+					bundleObject.putString("entityLevelStore",entityLevel01);
 					Intent intentObject = new Intent(VedicSiteDetails.this.getApplicationContext(), VedicMainVideoSlideShow.class);
 					intentObject.putExtras(bundleObject);
 					mediaDialogWindowObject.hide();
@@ -921,7 +921,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 					bundleObject.putInt("enterpriseId",enterpriseIdStore);
 					bundleObject.putString("entityLevelId",entityLevelId);
 					bundleObject.putString("entityObjectType",entityObjectType);
-					bundleObject.putString("entityLevel",entityLevel01);
+					bundleObject.putString("entityLevelStore",entityLevel01);
 					Intent intentObject = new Intent(VedicSiteDetails.this.getApplicationContext(), VedicMainAudioSlideShow.class);
 					intentObject.putExtras(bundleObject);
 					mediaDialogWindowObject.hide();
