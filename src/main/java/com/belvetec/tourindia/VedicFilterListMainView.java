@@ -121,7 +121,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
      * the request element.
      */
     private static final String SOAP_ACTION = "MapAppWebServices", METHOD_NAME01 = "vedicFilterList",
-    NAMESPACE = "http://maps-service.example/";
+    NAMESPACE = "http://tourindia.com/";
 
     private final String url = configUrl.getUrl();
    
@@ -688,7 +688,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		                
 		                bundleObject.putString("entityLevelId", entityLevelIdStore);
 		                
-		                bundleObject.putString("regdesc", regionDescriptionStore);
+		                bundleObject.putString("regionDescription", regionDescriptionStore);
 		                
 		                bundleObject.putString("pageTitle", pageTitle);
 		                
@@ -903,7 +903,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		                
 		                bundleObject.putString("areaDescription", areaDescription);	
 						
-		                bundleObject.putInt("regionId", regionId);
+		                bundleObject.putInt("regionId", regionId01);
 		                
 		                if(filterRowIdListSelected.size()>0)
                         {

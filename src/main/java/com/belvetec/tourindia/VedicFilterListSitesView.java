@@ -63,7 +63,7 @@ import org.ksoap2.transport.HttpTransportSE;
 		public TextView pageTitleDisplay,advertisementSeparatorDisplay;
 		private static final String soapAction = "MapAppWebServices";
 		private static final String methodName = "vedicFilterList";
-		private static final String nameSpace = "http://services.example/";
+		private static final String nameSpace = "http://tourindia.com/";
 		private String entityLevel,entityLevelStore,entityLevelId,entityLevelIdStore,pageTitle,pageTitleStore,siteNameStore,areaDescription,regionDescriptionStore;
 		int enterpriseIdStore01 = configUrl.getEnterpriseId();
 		private final String url = configUrl.getUrl();
@@ -119,7 +119,7 @@ import org.ksoap2.transport.HttpTransportSE;
 		
 		Bundle bundleObject = getIntent().getExtras();
 		if (bundleObject != null){
-			enterpriseIdStore	= bundleObject.getInt("enterpriseId");
+			enterpriseIdStore	= enterpriseId = bundleObject.getInt("enterpriseId");
 			headerLogoStringStore  = bundleObject.getString("headerLogoStringStore");	
 			entityLevel = bundleObject.getString("entityLevel");
 			entityLevelStore = entityLevel;
