@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
@@ -73,7 +74,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 	MediaPlayer mediaPlayer;
 	private Handler handler = new Handler();
 
-	private static final String nameSpace = "http://soapservice.example/";
+	private static final String nameSpace = "http://tourindia.com/";
 	private static final String soapAction = "MapAppWebServices";
 
 	private VedicConfigUrl configUrl = new VedicConfigUrl();
@@ -703,7 +704,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 			bundleObject.putString("activityIdentifier", "ShowEvents");
 			String eid = String.valueOf(enterpriseIdStore);
-			bundleObject.putString("enterpriseid", eid);
+			bundleObject.putString("enterpriseId", eid);
 			bundleObject.putString("enterpriseNamestore", customBackButtonDataStore);
 
 
@@ -1020,12 +1021,13 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 		String[] dateFormatCustomArray02 = eventEndDateTimeStore02.split("T");
 		String[] dateFormatCustomArray04 = dateFormatCustomArray02[0].split("-");//2013-06-24
 
-		String[] dateFormatCustomArray18 = (dateFormatCustomArray02[1].split("-"))[0].split(":");
+		String[] dateFormatCustomArray18 = (dateFormatCustomArray02[1].split("[+-]"))[0].split(":");
 
 		GregorianCalendar calDate = new GregorianCalendar();
 
+		// The fields are set in the time's own offset, the text after "HH:mm:ss" ("+05:30").
 		GregorianCalendar calDate1 = (GregorianCalendar) GregorianCalendar
-				.getInstance();
+				.getInstance(TimeZone.getTimeZone("GMT" + dateFormatCustomArray02[1].substring(8)));
 
 
 		// Any parse failure is swallowed and leaves calDate1 at the moment getInstance() was
@@ -1040,12 +1042,12 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 		final String[] dateFormatCustomArray03 = eventEndDateTimeStore01.split("T");
 		final String[] dateFormatCustomArray05 = dateFormatCustomArray03[0].split("-");//2013-06-24
 
-		final String[] dateFormatCustomArray20 = (dateFormatCustomArray03[1].split("-"))[0].split(":");
+		final String[] dateFormatCustomArray20 = (dateFormatCustomArray03[1].split("[+-]"))[0].split(":");
 
 		GregorianCalendar calDate01 = new GregorianCalendar();
 
 		GregorianCalendar calDate11 = (GregorianCalendar) GregorianCalendar
-				.getInstance();
+				.getInstance(TimeZone.getTimeZone("GMT" + dateFormatCustomArray03[1].substring(8)));
 
 
 		try

@@ -102,9 +102,9 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
             Bundle bundleObject = getIntent().getExtras();
             if(bundleObject!= null) {
             	pageTitle = bundleObject.getString("pageTitle");
-            	// getInt yields 0 when "siteid" is absent, so the request then asks for site 0.
-            	siteIdStore = bundleObject.getInt("siteid");
-            	headerLogoStringStore = bundleObject.getString("entImg");
+            	// getInt yields 0 when "siteId" (the event's id) is absent, so the request then asks for id 0.
+            	siteIdStore = bundleObject.getInt("siteId");
+            	headerLogoStringStore = bundleObject.getString("headerLogoStringStore");
             	entityObjectType = bundleObject.getString("entityObjectType");
             	entityLevel = bundleObject.getString("entityLevelStore");
             	eventStartDate = bundleObject.getString("sdate");
