@@ -41,7 +41,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 		CustomMenu.OnMenuItemSelectedListener {
 	private static final String methodName = "vedicFilterList";
 	private static final String soapAction = "MapAppWebServices";
-	private static final String nameSpace = "http://tourindia.example/";
+	private static final String nameSpace = "http://tourindia.com/";
 	/**
 	 * Static, so it outlives one activity instance. onCreate clears and refills it.
 	 */
@@ -706,9 +706,9 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 			bundleObject.putString("activityIdentifier", "FilterActivityMap");
 			bundleObject.putString("regionId", regionId01);
 			bundleObject.putString("areaTitle", areaPageTitleStore);
-			// pageTitle is null when there is no area title, and this screen's title otherwise.
+			// pageTitle is this screen's title, with or without an area title.
 			if (areaPageTitleStore == null) {
-				bundleObject.putString("pageTitle", areaPageTitleStore);
+				bundleObject.putString("pageTitle", pageTitle);
 			} else {
 				bundleObject.putString("pageTitle", pageTitle);
 			}

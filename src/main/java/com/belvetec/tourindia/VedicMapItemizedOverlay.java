@@ -45,7 +45,7 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 	private String pageTitleStore02;
 
 	/** The name space. */
-	private static final String nameSpace = "http://maps.example/";
+	private static final String nameSpace = "http://tourindia.com/";
 
 	/** The web method name. */
 	private String methodName = "vedicSitesButtonAreaView";
@@ -498,7 +498,7 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 							// opens.
 							bundleObject.putInt("eventId", Integer.parseInt(entityLevelId));
 							System.out.println("entityLevelId in myitem overlay" + entityLevelId);
-							bundleObject.putString("siteNameStore", pageTitle);
+							bundleObject.putString("siteName", pageTitle);
 							bundleObject.putString("enterpriseId", enterpriseId);
 							bundleObject.putString("enterpriseNamestore", enterpriseNamestore);
 							if (activityIdentifier != null) {

@@ -395,9 +395,6 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 			bundleObject.putString("entityLevel",entityLevel);
 			if(entityLevel.equalsIgnoreCase("ENTERPRISES") || entityLevel.equalsIgnoreCase("REGIONS")) {
 				bundleObject.putString("entityLevelId",enterpriseIdStore01);
-				// Both puts use the key "entityLevelId". The second replaces the first, so
-				// entityLevelId is what gets passed.
-				bundleObject.putString("entityLevelId",entityLevelId);
 				bundleObject.putString("pageTitle",enterpriseNamestore);
 				System.out.println("entityLevel---------------------"+entityLevel);
 				System.out.println("enterpriseIdStore01---------"+enterpriseIdStore01);
@@ -408,7 +405,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 				if(entityLevel.equalsIgnoreCase("AREAS")) {
 						bundleObject.putString("pageTitle",pageTitleSelectedAreaStore);
 						bundleObject.putString("entityLevelId",regionId);
-						// As above, the second put to "entityLevelId" wins, so enterpriseIdStore01
+						// The second put to "entityLevelId" wins, so enterpriseIdStore01
 						// is passed, not regionId.
 						bundleObject.putString("entityLevelId",enterpriseIdStore01);
 						System.out.println("enterpriseIdStore01---------------------"+enterpriseIdStore01);
@@ -1046,7 +1043,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 									bundleObject.putString("headerLogoStringStore",headerLogoStringStore);
 									bundleObject.putString("pageTitle",pageTitle);
 									bundleObject.putString("entityLevelId",entityLevelId);
-									bundleObject.putString("areatitle", pageTitleSelectedArea);
+									bundleObject.putString("areaTitle", pageTitleSelectedArea);
 									bundleObject.putString("siteTitle", pageTitle01);
 									bundleObject.putString("enterpriseId", enterpriseIdStore01);
 									bundleObject.putString("enterpriseNamestore", enterpriseNamestore);
@@ -1075,7 +1072,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 				        	        bundleObject.putString("headerLogoStringStore",headerLogoStringStore);
 				        	        bundleObject.putString("pageTitle",pageTitle);
 				        	        bundleObject.putString("entityLevelId",entityLevelId);
-									bundleObject.putString("areatitle", pageTitleSelectedArea);
+									bundleObject.putString("areaTitle", pageTitleSelectedArea);
 									bundleObject.putString("siteTitle", pageTitle01);
 									bundleObject.putString("enterpriseId", enterpriseIdStore01);
 									bundleObject.putString("enterpriseNamestore", enterpriseNamestore);

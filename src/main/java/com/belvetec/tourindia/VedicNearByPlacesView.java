@@ -263,7 +263,8 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
         try
     	{
         	
-        	VedicConfigUrl.getAdvertisementsListStore().size();
+        	if(VedicConfigUrl.getAdvertisementsListStore().size() > 0)
+        		advertisers();
         }
     	catch(Exception e)
     	{

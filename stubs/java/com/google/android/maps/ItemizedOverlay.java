@@ -1,5 +1,5 @@
 // A plain stand-in for the Google Maps v1 add-on's ItemizedOverlay, which can't be had here: it
-// draws no marker; it keeps the items that populate() reads and reports a tap on item i to onTap(i).
+// draws no marker; it keeps the items that populate() reads, and a tap on item i is a call of onTap(i).
 package com.google.android.maps;
 
 import android.graphics.drawable.Drawable;
