@@ -37,7 +37,7 @@ public class VedicCalendarAdapterMonthView extends BaseAdapter {
 	private final String url =  configUrl.getUrl();
 	private String methodName =null;
 	private static final String soapAction = "MapAppWebServices";
-	private static final String nameSpace = "http://vendor.example/";
+	private static final String nameSpace = "http://tourindia.com/";
 	static final int firstDayOfWeekStore = 0;
 	private String entityLevel, entityLevelId, dateSelectedStore,filterStatus;
 	private int regionIdStore;

@@ -29,7 +29,7 @@ import org.ksoap2.transport.HttpTransportSE;
  */
 public class VedicCalendarAdapterWeekView extends BaseAdapter {
 	
-	private static final String nameSpace = "http://calendar-service.example/";
+	private static final String nameSpace = "http://tourindia.com/";
 	private String methodName = null;
 	private Calendar dateSelected;
 	private Calendar monthStoreSelected;

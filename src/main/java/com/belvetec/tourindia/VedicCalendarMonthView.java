@@ -140,7 +140,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 	
 	/*----------- Web service URL & NameSpace variables for calendar activity-------*/
 	
-	private static final String nameSpace ="http://soap-service.example/";
+	private static final String nameSpace ="http://tourindia.com/";
 	private CustomMenu customMenu;
 	private TextView dateDisplay;
 	private int dateSelectedStore;
@@ -745,6 +745,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						this.eventDescriptionList.add(eventListItem.getEventDescription());
 						this.eventIdList01.add(String.valueOf(eventListItem.getEventId()));
 					}
+					this.eventTimeList=eventTimeListStore.toArray(new String[0]);
 							
 					this.eventDescriptionList01=new String[eventDescriptionList.size()];
 							
@@ -898,7 +899,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 					e1.printStackTrace();
 				}
 				customMenumethod();
-				VedicConfigUrl.getAdvertisementsListStore().size();
+				if(VedicConfigUrl.getAdvertisementsListStore().size()>0) advertisers();
 			}
 			@Override
 			protected void onActivityResult(int requestCode, int resultCode,Intent data) {

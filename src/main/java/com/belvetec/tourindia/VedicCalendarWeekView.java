@@ -523,7 +523,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 				
 				int yearStore=Integer.parseInt(dateFormatCustomString01);
 				
-				// When the week spans two years, days 1 to 6 take the end year and days 30 to 31
+				// When the week spans two years, days 1 to 6 take the end year and days 7 to 31
 				// the start year.
 				if(!(dateDisplay01.equalsIgnoreCase(dateFormatCustomString01)))
 				{
@@ -534,7 +534,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 					yearSelected=yearStore;
 					}
 					else
-						if(dateIntegerDisplay>29 && dateIntegerDisplay<=31)
+						if(dateIntegerDisplay>6 && dateIntegerDisplay<=31)
 						{
 							yearSelected=yearOfSelectedDate;
 						}
