@@ -81,7 +81,8 @@ public class VedicOpenUrl extends Activity implements CustomMenu.OnMenuItemSelec
 		if (bundleObject != null) 
 		{
 			urlSelectedStore = bundleObject.getString("urlSelectedStore");
-			enterpriseIdStore =bundleObject.getInt("enterpriseId");
+			// The banners pass the enterprise as "entid".
+			enterpriseIdStore =bundleObject.getInt("enterpriseId", bundleObject.getInt("entid"));
 			try
 			{
 					System.out.println(bundleObject.getString("pageTitle"));

@@ -158,6 +158,21 @@ public class WelcomeTest {
 	}
 
 	@Test
+	public void theBannersPageKeepsTheEnterprise() throws Exception {
+		Bundle home = new Bundle();
+		home.putInt("enterpriseId", 7);
+		VedicWelcome welcome = Screens.open(VedicWelcome.class, home);
+		Activity regions = Screens.open(VedicRegionsList.class, click(welcome, welcome.findViewById(R.id.home)).getExtras());
+		regions.findViewById(R.id.flip).performClick();
+		VedicOpenUrl page = (VedicOpenUrl) Screens.next(regions);
+		assertEquals("http://www.example.com/pink-city", page.getIntent().getStringExtra("urlSelectedStore"));
+		CustomMenuItem map = new CustomMenuItem();
+		map.setId(VedicOpenUrl.menuItem02);
+		page.MenuItemSelectedEvent(map);
+		assertEquals(7, shadowOf(page).getNextStartedActivity().getIntExtra("enterpriseId", -1));
+	}
+
+	@Test
 	public void menuKeyShowsHomeMapMoreAndEachOpensItsScreen() {
 		VedicMoreList more = moreList();
 		PopupWindow shownOnLoad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
