@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvetec.stubs.Screens;
@@ -148,8 +146,7 @@ public class FiltersTest {
 			Activity filter = Screens.open(screen, extras("AREAS", "1"));
 			List<String> opened = new ArrayList<String>();
 			for (String item : new String[] { "Home", "Map", "More" }) {
-				choose(filter, item);
-				Intent intent = shadowOf(filter).getNextStartedActivity();
+				Intent intent = MapTest.choose(filter, item);
 				assertEquals("0", String.valueOf(intent.getExtras().get("enterpriseId")));
 				opened.add(intent.getComponent().getShortClassName());
 			}
@@ -188,17 +185,5 @@ public class FiltersTest {
 		assertEquals(View.VISIBLE, ok.getVisibility());
 		ok.performClick();
 		return shadowOf(filter).peekNextStartedActivity();
-	}
-
-	/** Picks an item of the custom menu, showing it with the MENU key if it isn't showing. */
-	private static void choose(Activity filter, String caption) {
-		PopupWindow menu = shadowOf(filter.getApplication()).getLatestPopupWindow();
-		if (menu == null || !menu.isShowing()) {
-			filter.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-			menu = shadowOf(filter.getApplication()).getLatestPopupWindow();
-		}
-		ArrayList<View> found = new ArrayList<View>();
-		menu.getContentView().findViewsWithText(found, caption, View.FIND_VIEWS_WITH_TEXT);
-		((View) found.get(0).getParent()).performClick();
 	}
 }

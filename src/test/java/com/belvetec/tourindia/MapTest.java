@@ -237,8 +237,8 @@ public class MapTest {
 		assertTrue(shadowOf((WebView) nearBy.findViewById(R.id.webviewlinks)).getLastLoadedUrl().contains("q=27.18,+78.042+(Agra)"));
 	}
 
-	/** Picks an item of the custom menu and returns the screen it started. */
-	private static Intent choose(Activity screen, String caption) {
+	/** Picks an item of the custom menu, showing it with the MENU key if it isn't showing; the intent it started. */
+	static Intent choose(Activity screen, String caption) {
 		PopupWindow menu = shadowOf(screen.getApplication()).getLatestPopupWindow();
 		if (menu == null || !menu.isShowing()) {
 			screen.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
