@@ -404,7 +404,7 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 								if (entityLevelIdStore01 != null) {
 									bundleObject.putString("regionId", entityLevelIdStore01);
 								} else {
-									bundleObject.putString("regionId", entityLevelId);
+									bundleObject.putString("regionId", VedicMapItemizedOverlay.this.entityLevelId);
 								}
 
 								bundleObject.putString("areaTitle", areaPageTitleStore);
@@ -440,6 +440,7 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 								pageTitle = overlayItem.getSnippet();
 								bundleObject.putString("entityLevel", entityLevel);
 								bundleObject.putString("entityLevelId", entityLevelId);
+								bundleObject.putInt("regionId", Integer.parseInt(entityLevelId));
 								bundleObject.putString("headerLogoStringStore", headerLogoStringStore);
 								bundleObject.putInt("enterpriseId", enterpriseIdStore);
 								bundleObject.putString("pageTitle", pageTitle);

@@ -405,9 +405,6 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 				if(entityLevel.equalsIgnoreCase("AREAS")) {
 						bundleObject.putString("pageTitle",pageTitleSelectedAreaStore);
 						bundleObject.putString("entityLevelId",regionId);
-						// The second put to "entityLevelId" wins, so enterpriseIdStore01
-						// is passed, not regionId.
-						bundleObject.putString("entityLevelId",enterpriseIdStore01);
 						System.out.println("enterpriseIdStore01---------------------"+enterpriseIdStore01);
 						System.out.println("enterpriseIdStore01 regionId---------------------"+regionId);
 						System.out.println("pageTitle----pageTitleSelectedAreaStore-----------------"+pageTitleSelectedAreaStore);

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -111,7 +112,7 @@ public class MapTest {
 		VedicMapsView map = enterpriseMap();
 		assertEquals(Arrays.asList("0|Tour India|20220000"), pins(map));
 		map = map("REGIONS", "0", "Tour India");
-		assertEquals(Arrays.asList("1|North India|28610000", "2|South India|12970000", "3|West India|19080000"), pins(map));
+		assertEquals(Arrays.asList("1|North India|28610000", "2|South India|12970000", "3|West India|19080000", "4|East India|20220000"), pins(map));
 		assertEquals(10, mapView(map).getZoomLevel());
 		ViewGroup zoom = (ViewGroup) map.findViewById(R.id.zoomcontrols);
 		zoom.getChildAt(1).performClick();
@@ -159,10 +160,19 @@ public class MapTest {
 	}
 
 	@Test
-	public void viewOpensTheDetailsOfAnAreaWithNothingBelowIt() {
+	public void viewOpensTheDetailsOfAnAreaOrARegionWithNothingBelowIt() throws Exception {
 		Intent details = press(map("AREADESC", "92", "Bikaner"), "Bikaner", R.id.yes);
 		assertEquals(VedicAreaDetails.class.getName(), details.getComponent().getClassName());
 		assertEquals("92", details.getStringExtra("entityLevelId"));
+
+		Activity region = view(view(enterpriseMap(), "Tour India"), "East India");
+		assertTrue(Screens.describe(region).contains("East India: Bhubaneswar and Puri.\n"));
+		region.findViewById(R.id.linktext).performClick();
+		assertEquals(1, ((Gallery) Screens.next(region).findViewById(R.id.gallery)).getAdapter().getCount());
+		region.findViewById(R.id.videolinktext).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.auid).performClick();
+		assertEquals("http://www.example.com/media/east-india-guide.mp3",
+				shadowOf((WebView) Screens.next(region).findViewById(R.id.websurface)).getLastLoadedUrl());
 	}
 
 	@Test
@@ -178,9 +188,11 @@ public class MapTest {
 
 	@Test
 	public void backGoesOneLevelUpAndFromTheEnterpriseToTheWelcomeScreen() throws Exception {
-		Activity areas = view(view(enterpriseMap(), "Tour India"), "South India");
+		Activity areas = back(view(view(view(enterpriseMap(), "Tour India"), "South India"), "Bengaluru"));
+		assertTrue(Screens.describe(areas).startsWith("South India\n"));
+		assertEquals(Arrays.asList("21|Bengaluru|12970000", "22|Mysuru|12300000"), pins(areas));
 		Activity regions = back(areas);
-		assertEquals(3, pins(regions).size());
+		assertEquals(4, pins(regions).size());
 		Activity enterprise = back(regions);
 		assertEquals(Arrays.asList("0|Tour India|20220000"), pins(enterprise));
 		enterprise.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -79,7 +79,7 @@ public class RegionsTest {
 		String shown = Screens.describe(list);
 		assertTrue(shown, shown.startsWith("Tour India/ Regions\n"));
 		assertTrue(shown, shown.contains("North India\nDelhi, Agra and Jaipur\nSouth India\nBengaluru and Mysuru\n"
-				+ "West India\nMumbai and Goa\nAll Regions\n"));
+				+ "West India\nMumbai and Goa\nEast India\nBhubaneswar and Puri\nAll Regions\n"));
 		assertFalse(shown.contains("Rajasthan"));
 
 		Activity areas = clickRow(list, R.id.citylistt, 1);
@@ -92,7 +92,7 @@ public class RegionsTest {
 
 	@Test
 	public void allRegionsRowOpensEveryAreaOfTheEnterprise() throws Exception {
-		Activity areas = clickRow(regionsList(), R.id.citylistt, 3);
+		Activity areas = clickRow(regionsList(), R.id.citylistt, 4);
 		assertEquals(0, areas.getIntent().getIntExtra("regionId", -1));
 		String shown = Screens.describe(areas);
 		assertTrue(shown, shown.contains("Delhi\nAgra\nJaipur\nBengaluru\nMysuru\nMumbai\nGoa\n"));
