@@ -329,8 +329,6 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
 		try  {
 			
 			Bundle bundleObject=new Bundle();
-			// This local shadows the field, so the welcome screen is always sent enterprise id 1.
-			int enterpriseIdStore=1;
 			bundleObject.putInt("enterpriseId",enterpriseIdStore); 
 			bundleObject.putString("headerLogoStringStore", headerLogoStringStore);
 			/** moves screen to the Welcome Activity*/

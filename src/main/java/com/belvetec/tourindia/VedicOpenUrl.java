@@ -435,8 +435,7 @@ public class VedicOpenUrl extends Activity implements CustomMenu.OnMenuItemSelec
 		try
 		{
 			Bundle bundleObject = new Bundle();
-			// Home always sends enterpriseId 1, not enterpriseIdStore.
-			bundleObject.putInt("enterpriseId", 1);
+			bundleObject.putInt("enterpriseId", enterpriseIdStore);
 			bundleObject.putString("headerLogoStringStore", headerLogoStringStore);
 			Intent intentObject = new Intent(getApplicationContext(), VedicWelcome.class);
 			intentObject.putExtras(bundleObject);

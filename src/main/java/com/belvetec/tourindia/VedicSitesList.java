@@ -930,7 +930,7 @@ public class VedicSitesList extends Activity implements
 					bundleObject.putString("headerLogoStringStore",headerLogoStringStore);
 					bundleObject.putInt("enterpriseId", enterpriseIdStore);
 					bundleObject.putInt("areaId", areaId);
-					bundleObject.putString("entityLevel", entityLevel);
+					bundleObject.putString("entityLevel", "SITES");
 					bundleObject.putString("entityLevelId", entityLevelId);
 					bundleObject.putString("siteTitle", pageTitle);
 					bundleObject.putString("enterpriseNamestore",customBackButtonDataStore);

@@ -1,5 +1,6 @@
 package com.belvetec.tourindia;
 
+import static com.belvetec.tourindia.RegionsTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,6 +66,12 @@ public class FiltersTest {
 		Activity sites = Screens.next(filter);
 		assertEquals(Arrays.asList("Lodhi Garden", "National Museum", "Mehtab Bagh", "Albert Hall Museum", "Lalbagh",
 				"Sanjay Gandhi National Park", "Goa State Museum"), texts(sites.findViewById(R.id.ListView01), R.id.list1rowtext));
+
+		// A site opened from here is at the site level: Near by shows where it is.
+		Activity site = clickRow(sites, R.id.ListView01, 0);
+		site.findViewById(R.id.nearby).performClick();
+		WebView nearBy = (WebView) Screens.next(site).findViewById(R.id.webviewlinks);
+		assertTrue(shadowOf(nearBy).getLastLoadedUrl().contains("q=28.593,+77.219+(Lodhi Garden)"));
 	}
 
 	@Test

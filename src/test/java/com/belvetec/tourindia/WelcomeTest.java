@@ -170,6 +170,10 @@ public class WelcomeTest {
 		map.setId(VedicOpenUrl.menuItem02);
 		page.MenuItemSelectedEvent(map);
 		assertEquals(7, shadowOf(page).getNextStartedActivity().getIntExtra("enterpriseId", -1));
+		CustomMenuItem homeItem = new CustomMenuItem();
+		homeItem.setId(VedicOpenUrl.menuItem01);
+		page.MenuItemSelectedEvent(homeItem);
+		assertEquals(7, shadowOf(page).getNextStartedActivity().getIntExtra("enterpriseId", -1));
 	}
 
 	@Test
@@ -193,7 +197,9 @@ public class WelcomeTest {
 			assertEquals(captions[i], ((TextView) item.findViewById(R.id.custom_menu_item_caption)).getText().toString());
 			ImageView icon = (ImageView) item.findViewById(R.id.custom_menu_item_icon);
 			assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
-			assertEquals(screens[i].getName(), click(more, item).getComponent().getClassName());
+			Intent started = click(more, item);
+			assertEquals(screens[i].getName(), started.getComponent().getClassName());
+			assertEquals(0, started.getIntExtra("enterpriseId", -1)); // Home too: the list's own enterprise
 		}
 	}
 
