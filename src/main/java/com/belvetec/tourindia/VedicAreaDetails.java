@@ -236,7 +236,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 	    	if (keyCode == KeyEvent.KEYCODE_MENU) 
 		    {
 		       // customMenu is created in customMenumethod, which is called only from
-		       // onPostExecute. The menu key therefore depends on the fetch having finished.
+		       // onPostExecute. Until then the menu key shows nothing.
 		       doMenu();
 		       return true;
 		    }
@@ -291,7 +291,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 	   */
 	  private void doMenu()
 	  {
-	    customMenu.show(findViewById(R.id.any_old_widget));
+	    if (customMenu != null) customMenu.show(findViewById(R.id.any_old_widget));
 
 	  }
 
@@ -561,11 +561,9 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 			// on one file name having been stored per advertisement.
 			fileNameStore = advertisementFileNameListStore.get(advertisementAllDataListLoop01);
 			String fileNameFormatStore01 = "\\.";
-			// The split is on a literal dot, and element 1 is taken as the extension. "banner.png"
-			// gives "png", while "banner.v2.png" gives "v2". Every file name must contain a dot,
-			// or the index is out of range.
+			// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 			fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-			fileNameExtensionStore = fileNameFormatStore[1];
+			fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 			// Only image advertisements are shown in the flipper
 			if(fileNameExtensionStore.equalsIgnoreCase("png") || fileNameExtensionStore.equalsIgnoreCase("gif"))
 			{
@@ -576,6 +574,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 				ImageView advertisementImageView  =  new ImageView(context);
 				advertisementImageView.setImageBitmap(headerLogoBitmapStore);
 				advertisementImageView.setScaleType(ScaleType.FIT_XY);
+				advertisementImageView.setTag(advertisementAllDataListLoop01);
 				viewFlipper.addView(advertisementImageView);
 				viewFlipper.startFlipping();
 				// Each advertisement stays on screen for 5000 ms, which is 5 seconds, before the
@@ -595,16 +594,15 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 		{
 			public void onClick(View v)
 			{
-				// The displayed child index is used directly as the index into the URL and file
-				// name lists.
-				int advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
+				// Each advertisement view holds its own list index as its tag.
+				int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
 				System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----" +advertisementViewFlipperIdStore);
 				String urlSelectedStore = advertisementUrlListStore.get(advertisementViewFlipperIdStore);
 				System.out.println("---urlSelectedStore ---"+urlSelectedStore);
 				fileNameStore = advertisementFileNameListStore.get(advertisementViewFlipperIdStore);
 				String fileNameFormatStore01 = "\\.";
 				fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-				fileNameExtensionStore = fileNameFormatStore[1];
+				fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 				Bundle bundleObject = new Bundle();
 				bundleObject.putString("urlSelectedStore", urlSelectedStore);
 				bundleObject.putString("headerLogoStringStore", headerLogoStringStore);

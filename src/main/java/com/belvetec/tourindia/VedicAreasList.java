@@ -312,7 +312,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 	private void doMenu() {
 		View view = findViewById(R.id.any_old_widget);
-		customMenu.show(view);
+		if (customMenu != null) customMenu.show(view);
 	}
 
 	public void MenuItemSelectedEvent(final CustomMenuItem selection) {
@@ -593,15 +593,11 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 				fileNameStore = advertisementFileNameListStore
 						.get(advertisementAllDataListLoop01);
-				// The split pattern is an escaped dot, because split takes a regular expression.
-				// Element 1 is the text between the first and second dot, so "banner.png" gives
-				// "png" and "banner.v2.png" gives "v2". A name with no dot has no element 1.
+				// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 				fileNameFormatStore = fileNameStore.split("\\.");
-				fileNameExtensionStore = fileNameFormatStore[1];
+				fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 
-				// Only png and gif advertisements become ViewFlipper children. The flipper's child
-				// index matches the position in the advertisement lists only when every earlier
-				// advertisement was also png or gif.
+				// Only png and gif advertisements become ViewFlipper children.
 				if (fileNameExtensionStore.equalsIgnoreCase("png")
 						|| fileNameExtensionStore.equalsIgnoreCase("gif")) {
 					try {
@@ -616,6 +612,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 						imageView.setImageBitmap(headerLogoBitmapStore);
 						imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+						imageView.setTag(advertisementAllDataListLoop01);
 						viewFlipper.addView(imageView);
 						// Flip interval is 5000 ms, so each advertisement is shown for 5 seconds.
 						viewFlipper.startFlipping();
@@ -628,11 +625,9 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 			viewFlipper.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					// The displayed child index is used directly as a position in
-					// advertisementUrlListStore and advertisementFileNameListStore. This relies on
-					// flipper children lining up with those lists.
-					int advertisementViewFlipperIdStore = viewFlipper
-							.getDisplayedChild();
+					// Each advertisement view holds its own list index as its tag.
+					int advertisementViewFlipperIdStore = (Integer) viewFlipper
+							.getCurrentView().getTag();
 					System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----"
 							+ advertisementViewFlipperIdStore);
 					String urlSelectedStore = advertisementUrlListStore
@@ -643,7 +638,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 					fileNameStore = advertisementFileNameListStore
 							.get(advertisementViewFlipperIdStore);
 					fileNameFormatStore = fileNameStore.split("\\.");
-					fileNameExtensionStore = fileNameFormatStore[1];
+					fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 
 					Bundle bundleObject = new Bundle();
 					bundleObject.putString("urlSelectedStore",
@@ -1224,7 +1219,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 							httpTransport.debug = true;
 
 							// Actual call
-							httpTransport.call(soapAction, envelope);
+							VedicConfigUrl.call(httpTransport, soapAction, envelope);
 
 							SoapObject responseSitesList = (SoapObject) envelope.bodyIn;
 

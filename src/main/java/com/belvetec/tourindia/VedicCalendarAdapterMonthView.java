@@ -180,7 +180,7 @@ public class VedicCalendarAdapterMonthView extends BaseAdapter {
 				envelope.setOutputSoapObject(request);
 				HttpTransportSE httpTransport = new HttpTransportSE(url);
 				httpTransport.debug = true;
-				httpTransport.call(soapAction, envelope);
+				VedicConfigUrl.call(httpTransport, soapAction, envelope);
 				response = (SoapObject)envelope.bodyIn; 
 			}
 			else if(filterStatus.equalsIgnoreCase("AFTERFILTER"))
@@ -233,7 +233,7 @@ public class VedicCalendarAdapterMonthView extends BaseAdapter {
 				envelope.setOutputSoapObject(request);
 				HttpTransportSE httpTransport = new HttpTransportSE(url);
 				httpTransport.debug = true;
-				httpTransport.call(soapAction, envelope);
+				VedicConfigUrl.call(httpTransport, soapAction, envelope);
 				response = (SoapObject)envelope.bodyIn; 
 			}
 		

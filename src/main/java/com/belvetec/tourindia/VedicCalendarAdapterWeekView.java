@@ -245,7 +245,7 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 						envelope.setOutputSoapObject(request);
 						HttpTransportSE androidHttpTransport = 	new HttpTransportSE(url);
 						androidHttpTransport.debug = true;
-						androidHttpTransport.call(soapAction,envelope);		
+						VedicConfigUrl.call(androidHttpTransport, soapAction, envelope);		
 						response = (SoapObject)envelope.bodyIn;						
 					}
 					else if(filterStatus.equalsIgnoreCase("AFTERFILTER")){
@@ -313,7 +313,7 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 					    envelope1.setOutputSoapObject(request);
 					    HttpTransportSE androidHttpTransport = 	new HttpTransportSE(url);
 					    androidHttpTransport.debug = true;
-					    androidHttpTransport.call(soapAction,envelope1);									
+					    VedicConfigUrl.call(androidHttpTransport, soapAction, envelope1);									
 					    response = (SoapObject)envelope1.bodyIn;							
 					}
 					VedicCalendarList pojo;								

@@ -969,7 +969,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 				envelope.setOutputSoapObject(request);
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
 				androidHttpTransport.debug = true;
-				androidHttpTransport.call(soapAction, envelope);
+				VedicConfigUrl.call(androidHttpTransport, soapAction, envelope);
 				SoapObject response = (SoapObject) envelope.bodyIn;
 				// Number of events returned. showeventsui shows the active filter button only when
 				// this is above 1.
@@ -1228,7 +1228,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 					envelope.setOutputSoapObject(request);
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
 					androidHttpTransport.debug = true;
-					androidHttpTransport.call(soapAction, envelope);
+					VedicConfigUrl.call(androidHttpTransport, soapAction, envelope);
 					SoapObject response = (SoapObject) envelope.bodyIn;
 					for (int soapResponseListLoop = 0; soapResponseListLoop < response.getPropertyCount();soapResponseListLoop++) 
 					{
@@ -1632,11 +1632,10 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 			advertisementSeparatorDisplay.setVisibility(View.VISIBLE);
 			for(advertisementAllDataListLoop01=0;advertisementAllDataListLoop01<VedicConfigUrl.getAdvertisementsListStore().size();advertisementAllDataListLoop01++){
 				fileNameStore=advertisementFileNameListStore.get(advertisementAllDataListLoop01);
-				// The dot is escaped because split takes a regular expression. Index 1 is the text
-				// after the first dot, so "banner.png" gives "png".
+				// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 				String fileNameFormatStore01 = "\\.";
 				fileNameFormatStore=fileNameStore.split(fileNameFormatStore01);
-				fileNameExtensionStore=fileNameFormatStore[1];
+				fileNameExtensionStore=fileNameFormatStore[fileNameFormatStore.length - 1];
 				System.out.println("................fileNameExtensionStore..........."+fileNameExtensionStore);
 				// Only PNG and GIF advertisements are added to the flipper, each shown for 5000
 				// ms, which is five seconds.
@@ -1647,6 +1646,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 					ImageView advertisementImageByteStore01 = new ImageView(context);
 					advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
 					advertisementImageByteStore01.setScaleType(ImageView.ScaleType.FIT_XY);
+					advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
 					viewFlipper.addView(advertisementImageByteStore01);
 					
 					viewFlipper.startFlipping();
@@ -1660,16 +1660,15 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 					new View.OnClickListener() {
 			public void onClick(View view)
 			{
-					// The displayed child index is used as the list index. This lines up with the
-					// lists as long as every advertisement was added to the flipper.
-					int advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
+					// Each advertisement view holds its own list index as its tag.
+					int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
 					System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----"+advertisementViewFlipperIdStore);
 					 final String urlSelectedStore=advertisementUrlListStore.get(advertisementViewFlipperIdStore);
 					 System.out.println("---urlSelectedStore ---"+urlSelectedStore);
 					 fileNameStore=advertisementFileNameListStore.get(advertisementViewFlipperIdStore);
 					String fileNameFormatStore01 = "\\.";
 					fileNameFormatStore=fileNameStore.split(fileNameFormatStore01);
-					fileNameExtensionStore=fileNameFormatStore[1];
+					fileNameExtensionStore=fileNameFormatStore[fileNameFormatStore.length - 1];
 
 					Bundle bundleObject=new Bundle();
 					bundleObject.putString("urlSelectedStore", urlSelectedStore);
@@ -1724,7 +1723,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						envelope.setOutputSoapObject(request);
 						HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
 						androidHttpTransport.debug = true;
-						androidHttpTransport.call(soapAction, envelope);
+						VedicConfigUrl.call(androidHttpTransport, soapAction, envelope);
 						SoapObject response = (SoapObject) envelope.bodyIn;
 						calendarViewObject.clear();
 						for (int soapResponseListLoop = 0; soapResponseListLoop < response.getPropertyCount();soapResponseListLoop++) 

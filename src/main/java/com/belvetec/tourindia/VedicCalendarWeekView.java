@@ -1091,11 +1091,10 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 					fileNameStore=advertisementFileNameListStore.get(advertisementAllDataListLoop01);
 				
 						String fileNameFormatStore01="\\.";
-						// The extension is the text after the first dot: "banner.png" gives "png".
-						// A name with no dot has no index 1.
+						// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 						fileNameFormatStore=fileNameStore.split(fileNameFormatStore01);
 
-						fileNameExtensionStore=fileNameFormatStore[1];
+						fileNameExtensionStore=fileNameFormatStore[fileNameFormatStore.length - 1];
 
 						System.out.println("................fileNameExtensionStore..........."+fileNameExtensionStore);
 
@@ -1113,6 +1112,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 							advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
 							advertisementImageByteStore01.setScaleType(ImageView.ScaleType.FIT_XY);
 
+							advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
 							viewFlipper.addView(advertisementImageByteStore01); 
 							// Each png or gif ad becomes one flipper page, and pages rotate every
 							// five seconds.
@@ -1130,10 +1130,8 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 				
 				public void onClick(View v) {
 					
-					// The displayed child index is used as the ad index. It matches only while
-					// every earlier ad was added to the flipper, that is, had a png or gif
-					// extension.
-					int advertisementViewFlipperIdStore=viewFlipper.getDisplayedChild();
+					// Each advertisement view holds its own list index as its tag.
+					int advertisementViewFlipperIdStore=(Integer) viewFlipper.getCurrentView().getTag();
 					System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----"+advertisementViewFlipperIdStore);
 					String urlSelectedStore=advertisementUrlListStore.get(advertisementViewFlipperIdStore);
 					System.out.println("---urlSelectedStore ---"+urlSelectedStore);
@@ -1146,7 +1144,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 					
 					fileNameFormatStore=fileNameStore.split(fileNameFormatStore01);
 
-					fileNameExtensionStore=fileNameFormatStore[1];
+					fileNameExtensionStore=fileNameFormatStore[fileNameFormatStore.length - 1];
 
 					Bundle bundleObject=new Bundle(); 
 
@@ -1239,7 +1237,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 					    HttpTransportSE httpTransport = new HttpTransportSE(url);
 					    
 					    httpTransport.debug = true;         
-					    httpTransport.call(soapAction, envelope);
+					    VedicConfigUrl.call(httpTransport, soapAction, envelope);
 					    
 					    
 						 // A SOAP fault body is not a SoapObject, so the cast throws and the
@@ -1355,7 +1353,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 					    HttpTransportSE httpTransport = new HttpTransportSE(url);
 					    
 					    httpTransport.debug = true;         
-					    httpTransport.call(soapAction, envelope);
+					    VedicConfigUrl.call(httpTransport, soapAction, envelope);
 					    
 					    
 						 SoapObject soapResponse = (SoapObject) envelope.bodyIn;
@@ -1687,7 +1685,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 				    HttpTransportSE httpTransport = new HttpTransportSE(url);
 				    
 				    httpTransport.debug = true;         
-				    httpTransport.call(soapAction, envelope);
+				    VedicConfigUrl.call(httpTransport, soapAction, envelope);
 				    
 				 SoapObject soapResponse = (SoapObject) envelope.bodyIn;
 				

@@ -4,6 +4,9 @@ import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 
 import java.util.ArrayList;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 /**
  * Defaults below are what every new instance starts with, and setters change only that instance.
  * The calendar views each build their own instance, so they only ever see these defaults.
@@ -200,6 +203,28 @@ public class VedicConfigUrl {
 		}
 		public void setCalendar_Type_Default(String calendar_Type_Default) {
 			this.calendar_Type_Default = calendar_Type_Default;
+		}
+
+		/**
+		 * Makes the SOAP call on a worker thread and waits for its answer, as Android refuses
+		 * network access on the main thread. For the screens that call the service from it.
+		 */
+		public static void call(final HttpTransportSE httpTransport, final String soapAction, final SoapEnvelope envelope) throws Exception {
+			final Exception[] failure = new Exception[1];
+			Thread worker = new Thread(new Runnable() {
+				public void run() {
+					try {
+						httpTransport.call(soapAction, envelope);
+					} catch (Exception e) {
+						failure[0] = e;
+					}
+				}
+			});
+			worker.start();
+			worker.join();
+			if (failure[0] != null) {
+				throw failure[0];
+			}
 		}
 
 }

@@ -119,7 +119,7 @@ public class VedicDateMarksMonthView{
 				HttpTransportSE http1=new HttpTransportSE(url);
 				http1.debug=true;
 				
-				http1.call(soapAction, s_e1);
+				VedicConfigUrl.call(http1, soapAction, s_e1);
 				SoapObject resultFromWS1 =(SoapObject) s_e1.bodyIn;
 				// Each property is one event with eventDate and eventDescription fields; a missing
 				// field throws and ends the loop.

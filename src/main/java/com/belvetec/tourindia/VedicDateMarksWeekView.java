@@ -100,7 +100,7 @@ public class VedicDateMarksWeekView{
 				HttpTransportSE http2=new HttpTransportSE(url);
 				http2.debug=true;
 				
-				http2.call(soapAction, s_e2);
+				VedicConfigUrl.call(http2, soapAction, s_e2);
 				SoapObject resultFromWS2 =(SoapObject) s_e2.bodyIn;
 				for (int i=0; i<(resultFromWS2.getPropertyCount());i++){
 		        	SoapObject pojoSoap=(SoapObject)resultFromWS2.getProperty(i);

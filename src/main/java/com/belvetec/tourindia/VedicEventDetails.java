@@ -183,7 +183,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 			// With debug on, the ksoap2 transport keeps the request and response dumps.
 			androidTransport01.debug = true;
 
-			androidTransport01.call(soapAction, envelope);
+			VedicConfigUrl.call(androidTransport01, soapAction, envelope);
 
 			SoapObject response01 = (SoapObject) envelope.bodyIn;
 			VedicEventDetails_ReturnType eventsAllDataList= new VedicEventDetails_ReturnType();
@@ -814,10 +814,10 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 			for(advertisementAllDataListLoop01 = 0; advertisementAllDataListLoop01 < VedicConfigUrl.getAdvertisementsListStore().size(); advertisementAllDataListLoop01++){
 				fileNameStore = advertisementFileNameListStore.get(advertisementAllDataListLoop01);
-				// The extension is the piece after the first dot, so "banner.png" gives "png".
+				// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 				// Only png and gif files become flipper pages.
 				fileNameFormatStore = fileNameStore.split("\\.");
-				fileNameExtensionStore = fileNameFormatStore[1];
+				fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 				if(fileNameExtensionStore.equalsIgnoreCase("png") || fileNameExtensionStore.equalsIgnoreCase("gif")){
 
 					try{
@@ -827,6 +827,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 						
 						advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
 						advertisementImageByteStore01.setScaleType(ScaleType.FIT_XY);
+						advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
 						viewFlipper.addView(advertisementImageByteStore01);
 						// Flipping is restarted on each added page, and each page is shown for
 						// 5000 ms, that is 5 seconds.
@@ -838,15 +839,14 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 			viewFlipper.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					// The displayed child index is used directly as an ad index. It only matches
-					// when every earlier ad was a png or gif, because other ads add no page.
-					int advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
+					// Each advertisement view holds its own list index as its tag.
+					int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
 					System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----"+advertisementViewFlipperIdStore);
 					String urlSelectedStore = advertisementUrlListStore.get(advertisementViewFlipperIdStore);
 					System.out.println("---urlSelectedStore ---"+urlSelectedStore);
 					fileNameStore = advertisementFileNameListStore.get(advertisementViewFlipperIdStore);
 					fileNameFormatStore = fileNameStore.split("\\.");
-					fileNameExtensionStore = fileNameFormatStore[1];
+					fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 
 					Bundle bundleObject = new Bundle();	
 					bundleObject.putString("urlSelectedStore", urlSelectedStore);

@@ -130,7 +130,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
     			ht.debug = true;
     			// Blocks until the service answers; any network or parse failure lands in the
     			// catch below and leaves every list empty, so the gallery shows nothing.
-    			ht.call(soapAction, envelope);
+    			VedicConfigUrl.call(ht, soapAction, envelope);
     			SoapObject response = (SoapObject) envelope.bodyIn;
     			
     			// With zero properties the loop below does no work and only this prompt marks the

@@ -182,7 +182,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 			envelope.setOutputSoapObject(soapRequest);
 			HttpTransportSE httpTransport = new HttpTransportSE(url);
 			httpTransport.debug = true;
-			httpTransport.call(soapAction, envelope);
+			VedicConfigUrl.call(httpTransport, soapAction, envelope);
 			final SoapObject soapResponse = (SoapObject) envelope.bodyIn;
 		    filterAllDataList.clear();
 			// Each child property of the response is one filter. A non-numeric filterImageId
@@ -691,7 +691,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 			    	final String fileNameFormatStore01 = "\\.";
 			    	//splits the name of file and removes .format extension and identifies the format of the file and the file name.
 			    	fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-			     	fileNameExtensionStore =fileNameFormatStore[1];  
+			     	fileNameExtensionStore =fileNameFormatStore[fileNameFormatStore.length - 1];  
 			     	// Only png and gif files become flipper pages. Other types are skipped.
 			     	if(fileNameExtensionStore.equalsIgnoreCase("png")||fileNameExtensionStore.equalsIgnoreCase("gif")){
 			      try {
@@ -700,6 +700,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 			    		ImageView advertisementImageView = new ImageView(context);
 			    		advertisementImageView.setImageBitmap(headerLogoBitmapStore);
 			    		advertisementImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+			    	    	advertisementImageView.setTag(advertisementAllDataListLoop01);
 			    	    	viewFlipper.addView(advertisementImageView);//setting each pic in view
 			    	    	viewFlipper.startFlipping();
 			    	    	// Each advertisement shows for 5000 ms, that is five seconds.
@@ -712,9 +713,8 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 			    			
 			    			@Override
 			    			public void onClick(View v) {
-			    		    // The displayed page index is used to look up the parallel URL and
-			    		    // file-name lists.
-			    		    int	advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
+			    		    // Each advertisement view holds its own list index as its tag.
+			    		    int	advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
 			    		    System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----"+advertisementViewFlipperIdStore);
 			    			String urlSelectedStore = advertisementUrlListStore.get(advertisementViewFlipperIdStore);
 			    			System.out.println("---urlSelectedStore ---"+urlSelectedStore);
@@ -722,7 +722,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 			    			final String fileNameFormatStore01 = "\\.";
 			    	    	//splits the advertisement image of file and removes .format extension and identifies the format of the file and the file name.
 			    	    	fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-			    	     	fileNameExtensionStore =fileNameFormatStore[1];
+			    	     	fileNameExtensionStore =fileNameFormatStore[fileNameFormatStore.length - 1];
 			    			Bundle bundleObject = new Bundle();
 			    			bundleObject.putString("urlSelectedStore", urlSelectedStore);
 			    			bundleObject.putString("headerLogoStringStore", headerLogoStringStore);

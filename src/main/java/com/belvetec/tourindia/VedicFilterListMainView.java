@@ -330,7 +330,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
     		 // inspection.
     		 androidHttpTransport.debug = true;
     		 
-    		 androidHttpTransport.call(SOAP_ACTION, soapEnvelope);
+    		 VedicConfigUrl.call(androidHttpTransport, SOAP_ACTION, soapEnvelope);
 
     		SoapObject response =(SoapObject)soapEnvelope.bodyIn;
 
@@ -1493,13 +1493,10 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 	        		
 	            	String fileNameFormatStore01="\\.";
 	            	
-	            	// Splits on a literal dot and takes the second part as the extension. Example:
-	            	// "banner.png" gives "png" and "a.b.png" gives "b". A name with no dot has no
-	            	// second part, so it throws outside the inner try and leaves the method
-	            	// through onCreate's catch.
+	            	// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 	            	fileNameFormatStore=fileNameStore.split(fileNameFormatStore01);
 	            	
-	            	fileNameExtensionStore=fileNameFormatStore[1];
+	            	fileNameExtensionStore=fileNameFormatStore[fileNameFormatStore.length - 1];
 	            	
 	            	// Only png and gif ads become flipper pages; all others are skipped.
 	            	if(fileNameExtensionStore.equalsIgnoreCase("png") || fileNameExtensionStore.equalsIgnoreCase("gif"))
@@ -1516,6 +1513,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 	        		    	
 	        		    	advertisementImageByteStore01.setScaleType(ImageView.ScaleType.FIT_XY);
 	        		    	
+	        		    	advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
 	        		    	viewFlipper.addView(advertisementImageByteStore01); 
 	        					        		    	
 	        		    	// Restarted on every page added. 5000 ms rotates the pages every 5
@@ -1538,9 +1536,8 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 					@Override
 					public void onClick(View v) 
 					{
-		            	// The displayed child index is used as the advertisement index. The two
-		            	// match only while every earlier ad was added to the flipper.
-		            	int advertisementViewFlipperIdStore=viewFlipper.getDisplayedChild();
+		            	// Each advertisement view holds its own list index as its tag.
+		            	int advertisementViewFlipperIdStore=(Integer) viewFlipper.getCurrentView().getTag();
 		            	
 		            	System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----"+advertisementViewFlipperIdStore);
 		            	
@@ -1553,7 +1550,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            	String fileNameFormatStore01="\\.";
 		            	fileNameFormatStore=fileNameStore.split(fileNameFormatStore01);
 		            	
-		            	fileNameExtensionStore=fileNameFormatStore[1];
+		            	fileNameExtensionStore=fileNameFormatStore[fileNameFormatStore.length - 1];
 		            	
 		            	Bundle bundleObject=new Bundle();
 		                

@@ -209,7 +209,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 			HttpTransportSE httpTransport = new HttpTransportSE(url);
 			// With debug set, the transport keeps raw dumps of the request and the response.
 			httpTransport.debug = true;
-			httpTransport.call(soapAction, envelope);
+			VedicConfigUrl.call(httpTransport, soapAction, envelope);
 			// Each property of the response body is one filter with filterImageId, filterImageName
 			// and a Base64 filterImage. A non-numeric id makes parseInt throw, and the catch below
 			// keeps the entries added so far.
@@ -819,11 +819,9 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 				fileNameStore = advertisementFileNameListStore
 						.get(advertisementAllDataListLoop01);
 				String fileNameFormatStore01 = "\\.";
-				// split takes a regex, so the dot is escaped. "banner.png" gives ["banner",
-				// "png"], and element 1 is the text after the first dot. A name without a dot
-				// throws here, outside the try, which ends advertisers(); onCreate catches it.
+				// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 				fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-				fileNameExtensionStore = fileNameFormatStore[1];
+				fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 				// Only png and gif ads become flipper children.
 				if (fileNameExtensionStore.equalsIgnoreCase("png")
 						|| fileNameExtensionStore.equalsIgnoreCase("gif")) {
@@ -839,6 +837,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 								.setImageBitmap(headerLogoBitmapStore);
 						advertisementImageByteStore01
 								.setScaleType(ImageView.ScaleType.FIT_XY);
+						advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
 						viewFlipper.addView(advertisementImageByteStore01);
 						viewFlipper.startFlipping();
 						// 5000 ms shows one ad every five seconds.
@@ -850,10 +849,9 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 			}
 			viewFlipper.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					// The displayed child index is used as the ad index. The two agree only while
-					// every ad before it was a png or gif.
-					int advertisementViewFlipperIdStore = viewFlipper
-							.getDisplayedChild();
+					// Each advertisement view holds its own list index as its tag.
+					int advertisementViewFlipperIdStore = (Integer) viewFlipper
+							.getCurrentView().getTag();
 					System.out
 							.println("getDisplayedChild advertisementViewFlipperIdStore -----"
 									+ advertisementViewFlipperIdStore);
@@ -864,7 +862,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 							.get(advertisementViewFlipperIdStore);
 					String fileNameFormatStore01 = "\\.";
 					fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-					fileNameExtensionStore = fileNameFormatStore[1];
+					fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 					Bundle bundleObject = new Bundle();
 					bundleObject.putString("urlSelectedStore", urlSelectedStore);
 					bundleObject.putString("headerLogoStringStore",

@@ -181,7 +181,7 @@ import org.ksoap2.transport.HttpTransportSE;
 			envelope.setOutputSoapObject(Request);
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
 			androidHttpTransport.debug = true;
-			androidHttpTransport.call(soapAction, envelope);
+			VedicConfigUrl.call(androidHttpTransport, soapAction, envelope);
 			SoapObject soapResponse = (SoapObject)envelope.bodyIn;
 			
 			filterAllDataList.clear();
@@ -772,15 +772,11 @@ public void advertisers(){
 			fileNameStore =	advertisementFileNameListStore.get(advertisementAllDataListLoop01);		
 			
 			String fileNameFormatStore01 = "\\.";		
-			// split takes a regular expression, so the dot is escaped; an unescaped dot would
-			// match every character. Example: "banner.png" gives ["banner", "png"] and index 1 is
-			// "png". Only the part after the first dot is checked.
+			// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 			fileNameFormatStore = fileNameStore.split(fileNameFormatStore01); 		
-			fileNameExtensionStore = fileNameFormatStore[1];
+			fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 			
-			// Only png and gif ads get a flipper child. The child index equals the ad index only
-			// while every earlier ad was added here, and the click handler below depends on that
-			// to find the URL.
+			// Only png and gif ads get a flipper child.
 			if(fileNameExtensionStore.equalsIgnoreCase("png") || fileNameExtensionStore.equalsIgnoreCase("gif")){
 				try{
 									
@@ -789,6 +785,7 @@ public void advertisers(){
 					ImageView advertisementImageByteStore01 = new ImageView(context);
 					advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
 					advertisementImageByteStore01.setScaleType(ImageView.ScaleType.FIT_XY);										
+					advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
 					viewFlipper.addView(advertisementImageByteStore01);			
 					viewFlipper.startFlipping();
 					// Each ad stays on screen for 5000 ms, that is 5 seconds.
@@ -803,16 +800,15 @@ public void advertisers(){
 			viewFlipper.setOnClickListener  (new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
-	            	// The displayed child index is used directly as an index into the URL and file
-	            	// name lists.
-	            	int advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
+	            	// Each advertisement view holds its own list index as its tag.
+	            	int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
 	            	System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----"+advertisementViewFlipperIdStore );
 	            	String urlSelectedStore = advertisementUrlListStore.get(advertisementViewFlipperIdStore );	            	
 	            	System.out.println("---urlSelectedStore ---"+urlSelectedStore);
 					fileNameStore =	advertisementFileNameListStore.get(advertisementViewFlipperIdStore );							
 					String fileNameFormatStore01 = "\\.";		
 					fileNameFormatStore = fileNameStore.split(fileNameFormatStore01); 		
-					fileNameExtensionStore = fileNameFormatStore[1];					
+					fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];					
 					Bundle bundleObject = new Bundle();
 					bundleObject.putString("urlSelectedStore", urlSelectedStore);
 					bundleObject.putString("headerLogoStringStore",headerLogoStringStore);

@@ -113,7 +113,7 @@ public class VedicMainImageSlideShow extends Activity implements AdapterView.OnI
 			envelope.setOutputSoapObject(request);
 			HttpTransportSE htse = new HttpTransportSE(url);
 			htse.debug = true;
-			htse.call(soapAction, envelope);
+			VedicConfigUrl.call(htse, soapAction, envelope);
 			SoapObject response = (SoapObject) envelope.bodyIn;
 
 			// An empty response only shows the prompt; the lists below stay empty and the gallery

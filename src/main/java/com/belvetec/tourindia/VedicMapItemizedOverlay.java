@@ -351,7 +351,7 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 							envelope.setOutputSoapObject(request);
 							HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
 							androidHttpTransport.debug = true;
-							androidHttpTransport.call(soapAction, envelope);
+							VedicConfigUrl.call(androidHttpTransport, soapAction, envelope);
 							// Any failure in the call, the cast or the bundle setup is caught
 							// below and only printed. No screen opens, but the dialog is still
 							// cancelled afterwards.
@@ -433,7 +433,7 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 							envelope.setOutputSoapObject(request);
 							HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
 							androidHttpTransport.debug = true;
-							androidHttpTransport.call(soapAction, envelope);
+							VedicConfigUrl.call(androidHttpTransport, soapAction, envelope);
 							SoapObject soapObject = (SoapObject) envelope.bodyIn;
 							if (soapObject.getPropertyCount() == 0) {
 								Bundle bundleObject = new Bundle();

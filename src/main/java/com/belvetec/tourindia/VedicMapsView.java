@@ -476,7 +476,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 	  * results; before that it is null.
 	  */
 	 private void doMenu(){        
-			  customMenu.show((View) findViewById(R.id.any_old_widget));
+			  if (customMenu != null) customMenu.show((View) findViewById(R.id.any_old_widget));
 	 }
 	 
 	 /**
@@ -703,11 +703,9 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 				{
 					fileNameStore = advertisementFileNameListStore.get(advertisementAllDataListLoop01);
 					String fileNameFormatStore01 = "\\.";
-					// "\\." is a regex for a literal dot. For "banner.png" the extension is "png";
-					// for "a.b.png" it is "b". A name without a dot makes [1] throw, which leaves
-					// advertisers() for the caller's catch in onPostExecute.
+					// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 					fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-					fileNameExtensionStore = fileNameFormatStore[1];
+					fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 					// Only png and gif ads get a view in the flipper; other types are skipped.
 					if(fileNameExtensionStore.equalsIgnoreCase("png") || fileNameExtensionStore.equalsIgnoreCase("gif")) {
 					try {
@@ -716,6 +714,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 						ImageView advertisementImageByteStore01 = new ImageView(context);
 						advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
 						advertisementImageByteStore01.setScaleType(ImageView.ScaleType.FIT_XY);
+						advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
 						viewFlipper.addView(advertisementImageByteStore01);
 						// Flipping restarts each time a view is added. The interval is 5000 ms,
 						// one ad every five seconds.
@@ -732,16 +731,13 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 				viewFlipper.setOnClickListener(new View.OnClickListener() {
 					
 					public void onClick(View v) {//onClick method
-						int advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
-						
-						// getDisplayedChild() counts only the views added to the flipper. Ads that
-						// were not png or gif added no view, so this index matches the ad list
-						// position only while every earlier ad was png or gif.
+						int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
+						// Each advertisement view holds its own list index as its tag.
 						String urlSelectedStore = advertisementUrlListStore.get(advertisementViewFlipperIdStore);
 						fileNameStore =  advertisementFileNameListStore.get(advertisementViewFlipperIdStore);
 						String fileNameFormatStore01 = "\\.";
 						fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-						fileNameExtensionStore = fileNameFormatStore[1];
+						fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 						Bundle bundleObject = new Bundle();
 						bundleObject.putString("urlSelectedStore",urlSelectedStore);
 						bundleObject.putString("headerLogoStringStore",headerLogoStringStore);

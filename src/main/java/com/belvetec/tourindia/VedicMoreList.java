@@ -216,9 +216,9 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
 		
 		private void doMenu() {			
 			View anyOldWidget = findViewById(R.id.any_old_widget);
-			// customMenu is built only in onPostExecute, so this expects the load to have finished
-			// before the menu key is pressed.
-			customMenu.show(anyOldWidget);			
+			// customMenu is built only in onPostExecute, so until the load has finished the menu
+			// key shows nothing.
+			if (customMenu != null) customMenu.show(anyOldWidget);			
 		}
 		
 		public void MenuItemSelectedEvent(CustomMenuItem selection)
@@ -426,11 +426,8 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
            		 fileNameStore = advertisementFileNameListStore.get(advertisementAllDataListLoop01);
             	 String fileNameFormatStore01 = "\\.";
             	 fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-            	 // The split takes a regular expression, so the dot is escaped, and only the
-            	 // segment after the first dot is used: "ad.png" gives "png", "ad.v2.png" gives
-            	 // "v2". A name with no dot makes index 1 throw, which leaves advertisers() and is
-            	 // caught in onPostExecute.
-            	 fileNameExtensionStore = fileNameFormatStore[1];
+            	 // The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
+            	 fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
             	 
             	 // Only png and gif files become flipper children; other advertisements are shown
             	 // nowhere.
@@ -448,6 +445,7 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
 	        			    advertisementImageView.setImageBitmap(headerLogoBitmapStore);
 	        			    advertisementImageView.setScaleType(ScaleType.FIT_XY);
 	        			 			     
+	                    advertisementImageView.setTag(advertisementAllDataListLoop01);
 	                    viewFlipper.addView(advertisementImageView);                            
 	                    viewFlipper.startFlipping();                            
 	                    // Each image stays on screen for 5000 ms, i.e. 5 seconds, before the
@@ -468,10 +466,8 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
      			public void onClick(View v) 
      			{	
      				
-     				// The flipper child index is used as the advertisement index into the URL and
-     				// file name lists, which holds only while every earlier advertisement produced
-     				// a flipper child.
-     				int advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
+     				// Each advertisement view holds its own list index as its tag.
+     				int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
      				System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----"+advertisementViewFlipperIdStore);
      				String urlSelectedStore = advertisementUrlListStore.get(advertisementViewFlipperIdStore);
      		         System.out.println("---urlSelectedStore ---"+urlSelectedStore);
@@ -479,7 +475,7 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
      		         fileNameStore = advertisementFileNameListStore.get(advertisementViewFlipperIdStore);
            		     String fileNameFormatStore01 = "\\.";
            		     fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-           		     fileNameExtensionStore = fileNameFormatStore[1]; 
+           		     fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1]; 
            		     
            		     Bundle bundleObject2=new Bundle();
            		     bundleObject2.putString("urlSelectedStore", urlSelectedStore);

@@ -197,7 +197,7 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 				// With debug on, ksoap2 keeps the raw request and response text on the transport.
 				httpTransport.debug = true;
 				
-				httpTransport.call(soapAction, envelope);
+				VedicConfigUrl.call(httpTransport, soapAction, envelope);
 				// ksoap2 puts a SOAP fault into bodyIn as a SoapFault. This cast then throws and
 				// the outer catch ends the lookup.
 				SoapObject soapResponse = (SoapObject) envelope.bodyIn;
@@ -619,14 +619,10 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 					{
 						fileNameStore = advertisementFileNameListStore.get(advertisementAllDataListLoop01);
 						String fileNameFormatStore922 = "\\.";
-						// Splits on a literal dot, since the regex is escaped, and element 1 is
-						// the text after the first dot. For example, "banner.png" gives ["banner",
-						// "png"].
+						// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 						fileNameFormatStore = fileNameStore.split(fileNameFormatStore922);
-						fileNameExtensionStore = fileNameFormatStore[1];
-						// Only png and gif files get a flipper child. Any other extension adds
-						// nothing, which shifts later child indexes relative to the advertisement
-						// lists.
+						fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
+						// Only png and gif files get a flipper child.
 						if(fileNameExtensionStore.equalsIgnoreCase("png")||fileNameExtensionStore.equalsIgnoreCase("gif"))
 						{
 							try 
@@ -639,6 +635,7 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 								ImageView advertisementImageByteStore01 = new ImageView(context);
 								advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
 								advertisementImageByteStore01.setScaleType (ImageView.ScaleType.FIT_XY);
+								advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
 								viewFlipper.addView (advertisementImageByteStore01);
 								
 					            // Flipping is restarted after each added view. The interval is in
@@ -658,11 +655,8 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 					            @Override
 					            public void onClick(View v) 
 					            {
-					            	int advertisementViewFlipperIdStore=viewFlipper.getDisplayedChild();
-						            	// The displayed child index is used directly as an index
-						            	// into the advertisement lists. It lines up only while
-						            	// every advertisement produced a flipper child, that is,
-						            	// every one was png or gif.
+					            	int advertisementViewFlipperIdStore=(Integer) viewFlipper.getCurrentView().getTag();
+						            	// Each advertisement view holds its own list index as its tag.
 						            	System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----"+advertisementViewFlipperIdStore);
 					            	
 											String  urlSelectedStore = advertisementUrlListStore.get(advertisementViewFlipperIdStore);
@@ -672,7 +666,7 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 					            			String fileNameFormatStore922 = "\\.";
 					            			
 							            	fileNameFormatStore = fileNameStore.split(fileNameFormatStore922);
-							            	fileNameExtensionStore = fileNameFormatStore[1];
+							            	fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 			            						
 					            				Bundle bundleObject = new Bundle();
 					            				bundleObject.putString("urlSelectedStore",urlSelectedStore);

@@ -576,13 +576,11 @@ public void advertisers()
 		// add the png and gif advertisements to the flipper
 		for(advertisementAllDataListLoop01 = 0; advertisementAllDataListLoop01 < VedicConfigUrl.getAdvertisementsListStore().size(); advertisementAllDataListLoop01++)
 		{
-			// Splitting on the regex "\\." (a literal dot) turns "banner.png" into ["banner",
-			// "png"], so index 1 is the text after the first dot. That text decides whether the
-			// advertisement is shown.
+			// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 			fileNameStore = (String) advertisementFileNameListStore.get(advertisementAllDataListLoop01);
 			String fileNameFormatStore01 = "\\.";
 			fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-			fileNameExtensionStore = fileNameFormatStore[1];
+			fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 			
 			
 			// Only png and gif files get a view in the flipper. Other file types are skipped here
@@ -597,6 +595,7 @@ public void advertisers()
 					// To set the image of the advertisement
 					advertisementImageView.setImageBitmap(headerLogoBitmapStore);
 					advertisementImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+					advertisementImageView.setTag(advertisementAllDataListLoop01);
 					viewFlipper.addView(advertisementImageView);
 					// The flipper advances every 5000 ms through the added image views.
 					viewFlipper.startFlipping();
@@ -614,9 +613,8 @@ public void advertisers()
 			@Override
 			public void onClick(View v) 
 			{
-				// The index of the shown child is used directly to look up the url and file name
-				// lists.
-				final int advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
+				// Each advertisement view holds its own list index as its tag.
+				final int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
 				System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----" + advertisementViewFlipperIdStore);
 				String urlSelectedStore = (String) advertisementUrlListStore.get(advertisementViewFlipperIdStore);
 				System.out.println("---urlSelectedStore ---" + urlSelectedStore);
@@ -624,7 +622,7 @@ public void advertisers()
 				fileNameStore = (String) advertisementFileNameListStore.get(advertisementViewFlipperIdStore);
 				String fileNameFormatStore01 = "\\.";
 				fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-				fileNameExtensionStore = fileNameFormatStore[1];
+				fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 				
 				// open the advertisement url in a new VedicOpenUrl screen
 				Bundle bundleObject = new Bundle();

@@ -435,7 +435,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 
 	private void doMenu() {
 	View view = findViewById(R.id.any_old_widget);
-	   customMenu.show(view);}
+	   if (customMenu != null) customMenu.show(view);}
 
 	@Override
 	public void MenuItemSelectedEvent(CustomMenuItem selection) {
@@ -614,12 +614,10 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	advertisementSeparatorDisplay.setVisibility(0);//Made visible when advertisers are having
 	/**Loop to get Bitmap image and display in view flipper loop */
 	for (advertisementAllDataListLoop01 = 0; advertisementAllDataListLoop01 < VedicConfigUrl.getAdvertisementsListStore().size(); advertisementAllDataListLoop01++) {
-	// The extension is the part after the first dot: "offer.png" splits to "offer" and "png". A
-	// name with no dot makes index 1 throw, which ends advertisers() before the flipper click
-	// listener is set; the caller's catch absorbs it.
+	// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 	fileNameStore = advertisementFileNameListStore.get(advertisementAllDataListLoop01);
 	fileNameFormatStore = fileNameStore.split("\\.");
-	fileNameExtensionStore = fileNameFormatStore[1];
+	fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 	/**Only png and gif advertisements are shown */
 
 	if (fileNameExtensionStore.equalsIgnoreCase("png") || (fileNameExtensionStore.equalsIgnoreCase("gif"))) 
@@ -633,6 +631,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	ImageView advertisementImageView = new ImageView(context);
 	advertisementImageView.setImageBitmap(headerLogoBitmapStore);
 	advertisementImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+	advertisementImageView.setTag(advertisementAllDataListLoop01);
 	viewFlipper.addView(advertisementImageView);
 	viewFlipper.startFlipping();
 	viewFlipper.setFlipInterval(5000);//Run every 5 second the advertisers
@@ -642,9 +641,8 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	viewFlipper.setOnClickListener(new android.view.View.OnClickListener() {
 	@Override			
 	public void onClick(View v) {
-	// The child index is used as a position in the URL and file name lists, which matches only
-	// while every earlier advertisement was added as a flipper view.
-	int advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
+	// Each advertisement view holds its own list index as its tag.
+	int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
 	System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----" + advertisementViewFlipperIdStore);
 			
 	/**Getting current display view int refrenced advertisers URL and setting up the initial ACtivity */
@@ -653,7 +651,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	//get file name
 	fileNameStore = advertisementFileNameListStore.get(advertisementViewFlipperIdStore);
 	fileNameFormatStore = fileNameStore.split("\\.");
-	fileNameExtensionStore = fileNameFormatStore[1];
+	fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 	/**initiate the next level activity */
 	Bundle bundleObject = new Bundle();
 	bundleObject.putString("urlSelectedStore", urlSelectedStore);

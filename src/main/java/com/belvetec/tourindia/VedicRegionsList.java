@@ -253,7 +253,7 @@ public class VedicRegionsList extends Activity implements
 	private CustomMenu customMenu;
 
 	private void doMenu() {
-		customMenu.show(findViewById(R.id.any_old_widget));
+		if (customMenu != null) customMenu.show(findViewById(R.id.any_old_widget));
 	}
 
 	// write various actions to open the appropriate pages when any menu item
@@ -472,17 +472,12 @@ public class VedicRegionsList extends Activity implements
 
 				fileNameStore = advertisementFileNameListStore
 						.get(advertisementAllDataListLoop01);
-				// split() takes a regex, so the dot is escaped; an unescaped "." would match every
-				// character. Index 1 is the text after the first dot: "banner.png" gives "png",
-				// but "a.b.png" gives "b". A name with no dot throws here, and onPostExecute's
-				// catch then skips the rest of the slider setup.
+				// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 				String fileNameFormatStore01 = "\\.";
 				fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-				fileNameExtensionStore = fileNameFormatStore[1];
+				fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 
-				// Only png and gif ads become slides. The click handler uses the flipper's child
-				// index as an index into the ad lists, so the two line up only while every ad is
-				// png or gif.
+				// Only png and gif ads become slides.
 				if (fileNameExtensionStore.equalsIgnoreCase("png")
 						|| fileNameExtensionStore.equalsIgnoreCase("gif")) {
 					try {
@@ -499,6 +494,7 @@ public class VedicRegionsList extends Activity implements
 						advertisementImageByteStore01
 								.setScaleType(ScaleType.FIT_XY);
 
+						advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
 						viewFlipper.addView(advertisementImageByteStore01);
 						// Repeating these calls for each slide keeps the flipper running. 5000 ms
 						// means each slide shows for 5 seconds.
@@ -512,8 +508,8 @@ public class VedicRegionsList extends Activity implements
 			viewFlipper.setOnClickListener(new OnClickListener() {
 
 				public void onClick(View v) {
-					int advertisementViewFlipperIdStore = viewFlipper
-							.getDisplayedChild();
+					int advertisementViewFlipperIdStore = (Integer) viewFlipper
+							.getCurrentView().getTag();
 					System.out
 							.println("getDisplayedChild advertisementViewFlipperIdStore -----"
 									+ advertisementViewFlipperIdStore);
@@ -524,7 +520,7 @@ public class VedicRegionsList extends Activity implements
 							.get(advertisementViewFlipperIdStore);
 					String fileNameFormatStore01 = "\\.";
 					fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-					fileNameExtensionStore = fileNameFormatStore[1];
+					fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 					Bundle bundleObject = new Bundle();
 					bundleObject.putString("urlSelectedStore", urlSelectedStore);
 					bundleObject.putString("headerLogoStringStore",

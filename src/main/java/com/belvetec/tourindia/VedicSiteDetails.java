@@ -267,7 +267,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 				envelope.setOutputSoapObject(request);
 				HttpTransportSE httpTransport = new HttpTransportSE(url);
 				httpTransport.debug = true;
-				httpTransport.call(soapAction,envelope);
+				VedicConfigUrl.call(httpTransport, soapAction, envelope);
 				SoapObject response  = (SoapObject) envelope.bodyIn;
 				// Each pass overwrites sitesAllDataList, so with several result objects only the
 				// last one is shown. With none, the empty instance created above is used and the
@@ -767,14 +767,11 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 		    // For loop start
 		    for(advertisementAllDataListLoop01=0; advertisementAllDataListLoop01<(VedicConfigUrl.getAdvertisementsListStore().size());advertisementAllDataListLoop01++)
             {
-		    	// The extension is the text after the first dot: "banner.png" splits to ["banner",
-		    	// "png"], giving "png", and "a.b.png" gives "b". A name with no dot has no element
-		    	// [1], and that throws out of this loop to the catch around the advertisers() call
-		    	// in onCreate.
+		    	// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 		    	fileNameStore=advertisementFileNameListStore.get(advertisementAllDataListLoop01);
 			    String fileNameFormatStore01 = "\\.";
 			    fileNameFormatStore=fileNameStore.split(fileNameFormatStore01);
-			    fileNameExtensionStore = fileNameFormatStore[1];
+			    fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 			    if(fileNameExtensionStore.equalsIgnoreCase("png") || fileNameExtensionStore.equalsIgnoreCase("gif"))
 			    {		    	  
 			    	  try
@@ -787,6 +784,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 				    ImageView advertisementImageByteStore01 = new ImageView(context);
 				    advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);	
 				    advertisementImageByteStore01.setScaleType(ScaleType.FIT_XY);
+				    advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
 				    viewFlipper.addView(advertisementImageByteStore01);
 				    // Restarting flipping on every added child is harmless. 5000 ms means each
 				    // advertisement stays on screen for five seconds.
@@ -806,11 +804,8 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 				
 				@Override
 				public void onClick(View v) {					
-					// The displayed child index is used directly as an index into the URL and
-					// file-name lists. This only lines up when every advertisement became a
-					// flipper child, because entries whose extension is not png or gif add no
-					// child.
-					int advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
+					// Each advertisement view holds its own list index as its tag.
+					int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
 				    System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----"+advertisementViewFlipperIdStore);
 				    String urlSelectedStore=advertisementUrlListStore.get(advertisementViewFlipperIdStore);
 				    System.out.println("---urlSelectedStore ---"+urlSelectedStore);	    		    	
@@ -818,7 +813,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 				    fileNameStore=advertisementFileNameListStore.get(advertisementViewFlipperIdStore);
 				    String fileNameFormatStore01 = "\\.";
 				    fileNameFormatStore=fileNameStore.split(fileNameFormatStore01);
-				    fileNameExtensionStore = fileNameFormatStore[1];
+				    fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 				    Bundle bundleObject = new Bundle();
 				    bundleObject.putString("urlSelectedStore",urlSelectedStore);
 				    bundleObject.putString("headerLogoStringStore",headerLogoStringStore);

@@ -276,7 +276,7 @@ public class VedicSitesList extends Activity implements
 	}
 
 	private void doMenu() {
-		customMenu.show(findViewById(R.id.any_old_widget));
+		if (customMenu != null) customMenu.show(findViewById(R.id.any_old_widget));
 	}
 
 	@Override
@@ -481,10 +481,9 @@ public class VedicSitesList extends Activity implements
 					.getAdvertisementsListStore().size(); advertisementAllDataListLoop01++) {
 				fileNameStore = advertisementFileNameListStore.get(advertisementAllDataListLoop01);
 				String fileNameFormatStore01 = "\\.";
-				// The extension is the text after the first dot, e.g. "banner.png" splits into
-				// "banner" and "png".
+				// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
 				fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
-				fileNameExtensionStore = fileNameFormatStore[1];
+				fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 				// Only png and gif advertisements become views in the flipper; other types are
 				// skipped here.
 				if (fileNameExtensionStore.equalsIgnoreCase("png") || fileNameExtensionStore.equalsIgnoreCase("gif")) {
@@ -499,6 +498,7 @@ public class VedicSitesList extends Activity implements
 								.setImageBitmap(headerLogoBitmapStore);
 						advertisementImageView
 								.setScaleType(ImageView.ScaleType.FIT_XY);
+						advertisementImageView.setTag(advertisementAllDataListLoop01);
 						viewFlipper.addView(advertisementImageView);
 						viewFlipper.startFlipping();
 						// Each advertisement stays on screen for 5000 ms, i.e. 5 seconds, before
@@ -511,10 +511,8 @@ public class VedicSitesList extends Activity implements
 			}
 			viewFlipper.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					// The displayed child index is used directly as a position in the URL and
-					// file-name lists, so those lists must line up one-to-one with the views added
-					// to the flipper.
-					int advertisementViewFlipperIdStore = viewFlipper.getDisplayedChild();
+					// Each advertisement view holds its own list index as its tag.
+					int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
 					System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----" + advertisementViewFlipperIdStore);
 					String urlSelectedStore = advertisementUrlListStore
 							.get(advertisementViewFlipperIdStore);
@@ -525,7 +523,7 @@ public class VedicSitesList extends Activity implements
 					String fileNameFormatStore01 = "\\.";
 					fileNameFormatStore = fileNameStore
 							.split(fileNameFormatStore01);
-					fileNameExtensionStore = fileNameFormatStore[1];
+					fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
 					Bundle bundleObject = new Bundle();
 					bundleObject.putString("urlSelectedStore",urlSelectedStore);
 					bundleObject.putString("headerLogoStringStore",headerLogoStringStore);

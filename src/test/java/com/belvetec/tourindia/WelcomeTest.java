@@ -22,9 +22,13 @@ import android.widget.ViewFlipper;
 import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 import com.belvetec.stubs.Screens;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -210,5 +214,57 @@ public class WelcomeTest {
 		assertEquals("16x8", headerLogo(more));
 		Intent about = click(more, more.findViewById(R.id.title1));
 		assertEquals(VedicAbout.class.getName(), about.getComponent().getClassName());
+	}
+
+	/** The extras that a screen of each kind gets from the one before it, at region 1. */
+	private static Bundle regionOne(VedicWelcome welcome) {
+		Bundle extras = click(welcome, welcome.findViewById(R.id.home)).getExtras();
+		extras.putString("filterStatus", "BEFOREFILTER");
+		extras.putString("entityLevel", "REGIONS");
+		extras.putString("entityLevelId", "1");
+		extras.putInt("regionId", 1);
+		extras.putInt("areaId", 1);
+		extras.putInt("eventId", 1);
+		extras.putString("pageTitle", "Tour India");
+		extras.putString("urlSelectedStore", "http://www.example.com/");
+		return extras;
+	}
+
+	@Test
+	public void everyBannerOpensTheAdvertisementItShowsWhatEverComesBeforeIt() throws Exception {
+		VedicWelcome welcome = Screens.open(VedicWelcome.class, null);
+		Bundle extras = regionOne(welcome);
+		ArrayList<VedicAdvertisementsList_ReturnType> ads = VedicConfigUrl.getAdvertisementsListStore();
+		VedicAdvertisementsList_ReturnType leaflet = new VedicAdvertisementsList_ReturnType();
+		leaflet.setAdvertisementId("5");
+		leaflet.setAdvertisementFileName("leaflet"); // no extension: not shown
+		leaflet.setAdvertisementUrl("http://www.example.com/leaflet");
+		leaflet.setAdvertisementImage(ads.get(2).getAdvertisementImage());
+		VedicConfigUrl.setAdvertisementsListStore(new ArrayList<VedicAdvertisementsList_ReturnType>(Arrays.asList(leaflet, ads.get(2), ads.get(1))));
+		Class<?>[] screens = { VedicAreaDetails.class, VedicAreasList.class, VedicCalendarMonthView.class, VedicCalendarWeekView.class,
+				VedicEventDetails.class, VedicFilterListCalendarView.class, VedicFilterListMainView.class, VedicFilterListMapView.class,
+				VedicFilterListSitesView.class, VedicMapsView.class, VedicMoreList.class, VedicNearByPlacesView.class, VedicOpenUrl.class,
+				VedicRegionDetails.class, VedicRegionsList.class, VedicSiteDetails.class, VedicSitesList.class };
+		for (Class<?> screen : screens) {
+			Activity shown = Screens.open(screen.asSubclass(Activity.class), extras);
+			while (shadowOf(shown).getNextStartedActivity() != null) {
+			}
+			ViewFlipper flip = (ViewFlipper) shown.findViewById(R.id.flip);
+			assertEquals(screen.getSimpleName(), 1, flip.getChildCount());
+			assertEquals(screen.getSimpleName(), "http://www.example.com/festival", click(shown, flip).getStringExtra("urlSelectedStore"));
+		}
+	}
+
+	@Test
+	public void theMenuKeyBeforeAScreenHasLoadedShowsNothingAndAfterwardsTheMenu() {
+		Bundle extras = regionOne(Screens.open(VedicWelcome.class, null));
+		Class<?>[] screens = { VedicAreaDetails.class, VedicAreasList.class, VedicMapsView.class, VedicMoreList.class,
+				VedicRegionDetails.class, VedicRegionsList.class, VedicSitesList.class };
+		for (Class<?> screen : screens) {
+			Activity loading = Robolectric.buildActivity(screen.asSubclass(Activity.class), new Intent().putExtras(extras)).create().get();
+			assertTrue(loading.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+			Screens.idle();
+			assertTrue(screen.getSimpleName(), shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		}
 	}
 }
