@@ -208,7 +208,6 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 		// The fetch runs in the background. Menu, advertisements and details are set up only in
 		// onPostExecute.
 		new parksdescRefresher().execute();
-		super.onCreate(savedInstanceState);
 	}
 	/** Builds and shows the custom menu.
 	* **/

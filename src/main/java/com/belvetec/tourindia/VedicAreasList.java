@@ -78,7 +78,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 	private ArrayList<Integer> filterIdListSelected = new ArrayList<Integer>();
 
 	private Bitmap headerLogoBitmapStore;
-	private String[] soapResponseCount = null;
+	private String[] soapResponseCount = new String[0]; // stays empty when the areas can't be loaded
 	private int soapResponseCount01 = 0;
 	private ArrayList<VedicAreasList_ReturnType> areasList = new ArrayList<VedicAreasList_ReturnType>();
 

@@ -210,6 +210,9 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 			entityLevelId = bundleObject.getString("entityLevelId");
 			entityLevelIdStore = entityLevelId;
 			enterpriseId = bundleObject.getInt("enterpriseId");
+			// Most screens pass the enterprise id to the map as text (read again below).
+			if(bundleObject.get("enterpriseId") instanceof String)
+				enterpriseId = Integer.parseInt(bundleObject.getString("enterpriseId"));
 			pageTitle = bundleObject.getString("pageTitle");
 			System.out.println("pagetitle in mapview..."+pageTitle);
 			from = bundleObject.getString("from");

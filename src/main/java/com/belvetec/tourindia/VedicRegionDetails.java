@@ -127,6 +127,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	/**list the data of site and stored */
 
 	private CustomMenu customMenu;
+	private regionRrefresher regionRrefresherObject;
 
 		
 		@Override
@@ -195,10 +196,17 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 			} catch (Exception e) {e.printStackTrace();}		
 				
 /**Calling region description Async task method*/
-		new regionRrefresher().execute();
+		regionRrefresherObject = new regionRrefresher();
+		regionRrefresherObject.execute();
 			
-			super.onCreate(savedInstanceState);
 		}//end on create
+
+		@Override
+		protected void onDestroy() {
+			// A spinner still showing would outlive the window; dismissed here, the dismiss in onPostExecute does nothing.
+			regionRrefresherObject.spinnerDialog.dismiss();
+			super.onDestroy();
+		}
 
 		//webservice call method for regions description
 

@@ -62,7 +62,7 @@ public class VedicRegionsList extends Activity implements
 	private int splAttractionListCount;
 	private ArrayList<VedicSplAttractionsList_ReturnType> enterpriseSpecialsAllDataList = new ArrayList<VedicSplAttractionsList_ReturnType>();
 	private ArrayList<byte[]> regionIconListByteStore = new ArrayList<byte[]>();
-	private String[] soapResponseCount;
+	private String[] soapResponseCount = new String[0]; // stays empty when the regions can't be loaded
 	private ArrayList<VedicRegionsList_ReturnType> regionsAllDataList = new ArrayList<VedicRegionsList_ReturnType>();
 
 	// instance of VedicConfigUrl class

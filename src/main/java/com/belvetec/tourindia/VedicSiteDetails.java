@@ -229,7 +229,6 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 			{
 				e.printStackTrace();
 			}
-			super.onCreate(savedInstanceState);
 			VedicSiteDetails_ReturnType sitesAllDataList = new VedicSiteDetails_ReturnType();
 				
 			/*---------------------------------------------nearby button declaration---------------------------------------------*/

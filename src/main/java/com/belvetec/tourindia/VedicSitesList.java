@@ -625,8 +625,9 @@ public class VedicSitesList extends Activity implements
 		protected ArrayList<VedicSitesList_ReturnType> doInBackground(
 				String... params) {
 			// params[0] is the filter status passed from onCreate; "AFTERFILTER" sends the
-			// selected filter ids, "BEFOREFILTER" requests the unfiltered site list.
-			if (params[0].toString().equalsIgnoreCase("AFTERFILTER")) {
+			// selected filter ids, "BEFOREFILTER" requests the unfiltered site list. After the
+			// main filter screen (level SITES) the main-view request further down is sent.
+			if (params[0].toString().equalsIgnoreCase("AFTERFILTER") && !entityLevel.equalsIgnoreCase("SITES")) {
 
 				ArrayList<VedicFilterImageId> filterIdListSelected01 = new ArrayList<VedicFilterImageId>();
 				for (Integer filterIdListSelectedItem : filterIdListSelected) {

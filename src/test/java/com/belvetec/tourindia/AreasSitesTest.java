@@ -2,6 +2,7 @@ package com.belvetec.tourindia;
 
 import static com.belvetec.tourindia.RegionsTest.clickRow;
 import static com.belvetec.tourindia.RegionsTest.menu;
+import static com.belvetec.tourindia.RegionsTest.openOffline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +93,8 @@ public class AreasSitesTest {
 		assertTrue(Screens.describe(none).contains("Sorry, No Areas Available"));
 		assertEquals(View.INVISIBLE, none.findViewById(R.id.filterparks).getVisibility());
 		assertEquals(View.INVISIBLE, none.findViewById(R.id.filterparksgray).getVisibility());
+		// So does one whose areas can't be loaded.
+		assertTrue(Screens.describe(openOffline(VedicAreasList.class, areas.getIntent().getExtras())).contains("Sorry, No Areas Available"));
 	}
 
 	@Test
@@ -151,6 +154,9 @@ public class AreasSitesTest {
 		String shown = Screens.describe(filtered("SITES", "11", 11, 1, 1, 3));
 		assertTrue(shown, shown.endsWith("Red Fort\nNational Museum\n"));
 		assertTrue(Screens.describe(filtered("SITES", "22", 22, 2, 2)).contains("Sorry, No Sites Available"));
+		// From the region's all-areas row: area 0, the region's sites.
+		shown = Screens.describe(filtered("SITES", "0", 0, 1, 1, 3));
+		assertTrue(shown, shown.endsWith("Red Fort\nNational Museum\nTaj Mahal\nHawa Mahal\nAlbert Hall Museum\n"));
 	}
 
 	@Test

@@ -22,8 +22,10 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +52,17 @@ public class RegionsTest {
 		extras.putString("pageTitle", "Tour India");
 		extras.putString("pageTitleStore", "Tour India");
 		return Screens.open(VedicRegionsList.class, extras);
+	}
+
+	/** Opens the screen while the server can't be reached. */
+	static <T extends Activity> T openOffline(Class<T> screen, Bundle extras) {
+		String url = System.getProperty("tourindia.url");
+		System.setProperty("tourindia.url", "http://127.0.0.1:1/TourIndia/MapAppWebServices");
+		try {
+			return Screens.open(screen, extras);
+		} finally {
+			System.setProperty("tourindia.url", url);
+		}
 	}
 
 	static Activity clickRow(Activity screen, int listId, int position) throws Exception {
@@ -170,5 +183,32 @@ public class RegionsTest {
 		assertEquals("REGIONSDESC", started[1].getStringExtra("entityLevel"));
 		assertEquals("1", started[1].getStringExtra("entityLevelId"));
 		assertEquals("1", started[2].getStringExtra("entityLevelId"));
+	}
+
+	@Test
+	public void theMapFromTheRegionsListKeepsTheEnterpriseForHome() throws Exception {
+		Bundle extras = regionsList().getIntent().getExtras();
+		extras.putInt("enterpriseId", 7);
+		Intent map = menu(Screens.open(VedicRegionsList.class, extras))[1];
+		Intent home = MapTest.choose(Screens.open(VedicMapsView.class, map.getExtras()), "Home");
+		assertEquals(7, home.getIntExtra("enterpriseId", -1));
+	}
+
+	@Test
+	public void withoutTheServerTheRegionsListOpensEmptyAndRegionDetailsLeaveNoSpinner() {
+		String shown = Screens.describe(openOffline(VedicRegionsList.class, regionsList().getIntent().getExtras()));
+		assertTrue(shown, shown.startsWith("Tour India/ Regions\n") && !shown.contains("North India"));
+
+		// Closed (or turned) while the region is still loading.
+		Bundle extras = new Bundle();
+		extras.putInt("regionId", 1);
+		extras.putString("entityLevelId", "1");
+		ActivityController<VedicRegionDetails> details = Robolectric.buildActivity(VedicRegionDetails.class,
+				new Intent().putExtras(extras)).create();
+		Dialog spinner = ShadowDialog.getLatestDialog();
+		assertTrue(spinner.isShowing());
+		details.destroy();
+		assertFalse(spinner.isShowing());
+		Screens.idle();
 	}
 }
