@@ -148,6 +148,8 @@ public class VedicAbout extends Activity{
 			int timeSeconds;
 			String timeFormatComplete;
 			System.out.println("appYearStore"+appYearStore);
+			// No release time: the answer failed or lacked its fields, so there is nothing more to show.
+			if (appYearStore == null) return;
 			// The text before "T" is shown as is. The text after it is the time followed by a zone
 			// offset.
 			dateFormatSimple = appYearStore.split("T");
@@ -177,14 +179,13 @@ public class VedicAbout extends Activity{
 			}
 			
 			if(timeFormatAmPm.equalsIgnoreCase("true")){timeFormatAmPmStore = "AM";} else {timeFormatAmPmStore = "PM";}
-			// Hours and seconds are padded to two digits. Minutes are padded only when zero and
-			// are otherwise used as parsed.
+			// Hours, minutes and seconds are padded to two digits.
 			if (timeHours < 10) timeHoursStore = "0"+timeHours; else timeHoursStore = String.valueOf(timeHours);
 			 if (timeSeconds < 10) timeSecondsStore = "0"+timeSeconds; else timeSecondsStore = String.valueOf(timeSeconds);
 			if (timeMinutesStore == 0) {
 				timeFormatComplete = dateFormatSimple[0]+" "+timeHoursStore+":"+ "00" +":"+ timeSecondsStore+timeFormatAmPmStore;	
 			} else {
-				timeFormatComplete = dateFormatSimple[0]+" "+timeHoursStore+":"+ String.valueOf(timeMinutesStore) +":"+ timeSecondsStore+timeFormatAmPmStore;
+				timeFormatComplete = dateFormatSimple[0]+" "+timeHoursStore+":"+ (timeMinutesStore < 10 ? "0"+timeMinutesStore : String.valueOf(timeMinutesStore)) +":"+ timeSecondsStore+timeFormatAmPmStore;
 			}
 			appYearDisplay.setText(timeFormatComplete);
 			appYearDisplay.setVisibility(LinearLayout.GONE);

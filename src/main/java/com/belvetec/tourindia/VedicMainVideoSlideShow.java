@@ -268,9 +268,10 @@ public class VedicMainVideoSlideShow extends Activity implements AdapterView.OnI
 
 				public boolean onTouch(View view, MotionEvent paramMotionEvent) {
 					Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(urlStore));
-					VedicMainVideoSlideShow.this.startActivity(localIntent);
+					if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+						VedicMainVideoSlideShow.this.startActivity(localIntent);
 					// Consuming the touch means the page inside the WebView gets no touch input;
-					// any touch hands the URL to an external ACTION_VIEW handler instead.
+					// a touch's release hands the URL to an external ACTION_VIEW handler instead.
 					return true;
 				}
 			});

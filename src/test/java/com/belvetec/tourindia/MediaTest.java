@@ -3,6 +3,7 @@ package com.belvetec.tourindia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.Gallery;
 import android.widget.ImageSwitcher;
@@ -94,6 +96,11 @@ public class MediaTest {
 		Screens.idle();
 		assertEquals("http://www.example.com/media/north-india-food.mp4",
 				shadowOf((WebView) screen.findViewById(R.id.websurface)).getLastLoadedUrl());
+		// A tap on the video (down, move, up) opens it outside once.
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })
+			screen.findViewById(R.id.websurface).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+		assertEquals("http://www.example.com/media/north-india-food.mp4", shadowOf(screen).getNextStartedActivity().getDataString());
+		assertNull(shadowOf(screen).getNextStartedActivity());
 
 		VedicMainVideoSlideShow none = Screens.open(VedicMainVideoSlideShow.class, place(2, "VIDEO", "REGIONS"));
 		assertTrue(Screens.describe(none).contains("Sorry, No Videos are Available"));
@@ -138,5 +145,7 @@ public class MediaTest {
 		assertTrue(shown, shown.contains("info@example.com"));
 		assertEquals("2012-05-14 02:35:09PM", ((TextView) about.findViewById(R.id.abouttext3)).getText().toString());
 		assertNotNull(((ImageView) about.findViewById(R.id.navigationlogoid)).getDrawable());
+		// Without the server it still opens.
+		assertTrue(Screens.describe(RegionsTest.openOffline(VedicAbout.class, null)).startsWith("About "));
 	}
 }
