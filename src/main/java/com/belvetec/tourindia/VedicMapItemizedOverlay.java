@@ -387,9 +387,8 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 								((Activity) context).startActivityForResult(intentObject, 0);
 
 							} else {
-								// This changes the field, so later taps on this overlay take the
-								// sites branch.
-								entityLevel = "SITES";
+								// A local, so the field stays AREAS for later taps on this overlay.
+								String entityLevel = "SITES";
 								Bundle bundleObject = new Bundle();
 								pageTitle = overlayItem.getSnippet();
 
@@ -451,9 +450,8 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 								((Activity) context).startActivityForResult(intentObject, 0);
 
 							} else {
-								// This changes the field, so later taps on this overlay take the
-								// areas branch.
-								entityLevel = "AREAS";
+								// A local, so the field stays REGIONS for later taps on this overlay.
+								String entityLevel = "AREAS";
 								Bundle bundleObject = new Bundle();
 								pageTitle = overlayItem.getSnippet();
 								bundleObject.putString("entityLevel", entityLevel);

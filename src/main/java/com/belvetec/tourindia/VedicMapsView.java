@@ -1452,6 +1452,14 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 	    
 	    
 	    
+	    @Override
+	    protected void onDestroy() {
+	    	// The listener goes with the screen when no fix has come to remove it.
+	    	if(locationListener != null)
+	    		locationManager.removeUpdates(locationListener);
+	    	super.onDestroy();
+	    }
+	    
 	    /**
 	     * Required by OnClickListener, which the activity implements; the views here use their own
 	     * listeners.

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,7 +33,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7: the map's pins and their dialogs, Back, the map filter and nearby places. */
@@ -157,6 +161,27 @@ public class MapTest {
 		assertEquals(VedicSiteDetails.class.getName(), details.getComponent().getClassName());
 		assertEquals(112, details.getIntExtra("eventId", 0));
 		assertEquals("Lodhi Garden", details.getStringExtra("siteName"));
+	}
+
+	@Test
+	public void viewOnTheSamePinAgainOpensTheSameLevel() throws Exception {
+		VedicMapsView areas = map("AREAS", "1", "North India");
+		assertEquals(VedicMapsView.class.getName(), press(areas, "Delhi", R.id.yes).getComponent().getClassName());
+		assertEquals("SITES", press(areas, "Delhi", R.id.yes).getStringExtra("entityLevel"));
+		VedicMapsView regions = map("REGIONS", "0", "Tour India");
+		assertEquals("AREAS", press(regions, "North India", R.id.yes).getStringExtra("entityLevel"));
+		assertEquals(VedicMapsView.class.getName(), press(regions, "North India", R.id.yes).getComponent().getClassName());
+	}
+
+	@Test
+	public void theMapStopsAskingForTheLocationWhenItCloses() {
+		ActivityController<VedicMapsView> map = Robolectric.buildActivity(VedicMapsView.class,
+				new Intent().putExtras(extras("REGIONS", "0", "Tour India"))).setup();
+		Screens.idle();
+		LocationManager location = (LocationManager) map.get().getSystemService(Context.LOCATION_SERVICE);
+		assertEquals(1, shadowOf(location).getRequestLocationUpdateListeners().size());
+		map.destroy();
+		assertTrue(shadowOf(location).getRequestLocationUpdateListeners().isEmpty());
 	}
 
 	@Test
