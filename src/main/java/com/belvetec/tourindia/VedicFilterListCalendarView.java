@@ -259,13 +259,15 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 			    	// The row checkbox is toggled by hand here. The filter id is read back from
 			    	// the row's rid TextView.
 			    	CheckBox filterCheckbox=(CheckBox)item.findViewById(R.id.checkbox);
+			    	// Read before the toggle, which turns select-all off through the row's listener.
+			    	boolean allFilterCheckboxChecked=allFilterCheckbox.isChecked();
 			 	   if(filterCheckbox.isChecked()) {filterCheckbox.setChecked(false);}
 			 	   else if(!filterCheckbox.isChecked()){
 			 	     filterCheckbox.setChecked(true);
 			 	    }
 				     TextView filterIdDisplay01 = (TextView)item.findViewById(R.id.rid);
 					 String filterIdStore=filterIdDisplay01.getText().toString();
-					  if(!allFilterCheckbox.isChecked()){
+					  if(!allFilterCheckboxChecked){
 					   filterRowIdListSelected.clear();
 					   if(filterCheckbox.isChecked()){
 						// BigDecimal.equals also compares scale. Ids built from a whole-number
@@ -281,14 +283,9 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 					   // filter id.
 					   if(filterIdListSelected.size()==filterAllDataList.size())
 					   {
-			    		// allFilterCheckbox01 and allFilterCheckbox are the same view, so
-			    		// unchecking it here fires the all-checkbox listener in onCreate. That
-			    		// listener clears filterIdListSelected and allFilterIdList before the size
-			    		// check below runs. For example, with five filters all selected, tapping
-			    		// one row ends with an empty selection and the OK button greyed out.
 			    		allFilterCheckbox01.setChecked(true);
 			    	}
-			    }else if(allFilterCheckbox.isChecked()){
+			    }else if(allFilterCheckboxChecked){
 			    	booleanVal=true;
 			    	filterIdListSelected.clear();
 			    	filterRowIdListSelected.clear();
@@ -853,6 +850,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
              
           } else if(mCheckSelectedSize()!=0 && allFilterCheckboxStatus!=1){
         	  if(mCheckSelectedSize()==0||isChecked){
+        		allFilterCheckboxStatus=-1;
         		filterIdListSelected.clear();
         		filterIdListSelected01.add(new BigDecimal(filterAllDataList01.get(position).getFilterImageId()));
         	    }

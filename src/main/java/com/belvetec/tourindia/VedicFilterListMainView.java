@@ -460,6 +460,9 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 					{
 						filterCheckbox=(CheckBox)view.findViewById(R.id.checkbox);						
 					
+						// Read before the toggle, which turns select-all off through the row's listener.
+						boolean allFilterCheckboxChecked=allFilterCheckbox.isChecked();
+					
 						if(filterCheckbox.isChecked()==true)
 			        	{
 				        	filterCheckbox.setChecked(false);
@@ -474,7 +477,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 						String filterIdStore=filterIdDisplay01.getText().toString();
 						
 						// With select-all off, filterIdListSelected holds exactly the checked ids.
-						if(allFilterCheckbox.isChecked()==false)
+						if(allFilterCheckboxChecked==false)
 						{
 							 filterRowIdListSelected.clear();
 		                      
@@ -501,7 +504,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		               	{	          				
 		          			// With select-all on, the selection is all ids minus allFilterIdList.
 		          			// Example: ids [3, 7, 9] with 7 unchecked give [3, 9].
-		          			if(allFilterCheckbox.isChecked())
+		          			if(allFilterCheckboxChecked)
 		          			{
 			    				filterIdListSelected.clear();
 		                    
@@ -526,8 +529,6 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 			    				
 			               		if(filterIdListSelected.size()<filterAllDataList.size())
 			  					{
-			               			// Turning select-all off here runs its listener, which empties
-			               			// the selection lists before the check below.
 			               			allFilterCheckbox01.setChecked(false);
 			  					}	
 				    			else if(filterIdListSelected.size()==filterAllDataList.size())
@@ -620,6 +621,8 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 					if(entityLevel.equalsIgnoreCase("ENTERPRISES"))
 		            {
 		                Bundle bundleObject = new Bundle();
+		                 
+		                bundleObject.putString("filterStatus","AFTERFILTER");
 		                 
 		                entityLevel="ENTERPRISES";
 
@@ -934,8 +937,9 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            }
 		            else if(entityLevel.equalsIgnoreCase("ENTERPRISES"))
 		            {
-                		// This branch sends no filter id lists.
                 		Bundle bundleObject = new Bundle();
+                        
+                        bundleObject.putString("filterStatus","AFTERFILTER");
                         
                         bundleObject.putString("entityLevel","ENTERPRISES");
                         
@@ -948,6 +952,13 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
                         bundleObject.putInt("enterpriseId", enterpriseIdStore);
                         
                         bundleObject.putString("pageTitle", pageTitle);
+                        
+                        for(BigDecimal filterIdListLoop:filterRowIdListSelected)
+                        {
+                        	filterCheckboxSelectedList.add(filterIdListLoop.intValue());
+                        }
+                        
+                        bundleObject.putIntegerArrayList("filterIdListSelected", filterCheckboxSelectedList);
                         
                         Intent intentObject = new Intent(getApplicationContext(), VedicMapsView.class);  
                         
@@ -1839,6 +1850,8 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 						{
 							if(mCheckSelectedSize() == 0 || isChecked)
 							{
+								allFilterCheckboxStatus=-1;
+
 								filterIdListSelected.clear();
 								
 								System.out.println("");

@@ -308,6 +308,9 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 							try {
 								CheckBox filterCheckbox = (CheckBox) item
 										.findViewById(R.id.checkbox);
+								// Read before the toggle, which turns select-all off through the
+								// row's listener.
+								boolean allFilterCheckboxChecked = allFilterCheckbox.isChecked();
 								if (filterCheckbox.isChecked()) {
 									filterCheckbox.setChecked(false);
 								} else {
@@ -323,7 +326,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 										.findViewById(R.id.rid);
 								String filterIdStore = filterIdDisplay01
 										.getText().toString();
-								if (!allFilterCheckbox.isChecked()) {
+								if (!allFilterCheckboxChecked) {
 									filterRowIdListSelected.clear();
 									if (filterCheckbox.isChecked()) {
 										filterIdListSelected
@@ -341,7 +344,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 										allFilterCheckbox01.setChecked(true);
 									}
 								} else {
-									if (allFilterCheckbox.isChecked()) {
+									if (allFilterCheckboxChecked) {
 										booleanVal = true;
 										filterIdListSelected.clear();
 										filterRowIdListSelected.clear();
@@ -368,9 +371,6 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 												.removeAll(allFilterIdList);
 										if (filterIdListSelected.size() < filterAllDataList
 												.size()) {
-											// This setChecked also fires the select-all listener.
-											// Its cleared branch empties the selection lists and
-											// sets status 0 before the size check below runs.
 											allFilterCheckbox01
 													.setChecked(false);
 										} else if (filterIdListSelected.size() == filterAllDataList
@@ -902,7 +902,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 		private CheckBox filterCheckbox02;
 		/**
 		 * Static and shared by every adapter instance. It is 1 after select-all is ticked, 0 after
-		 * it is cleared, and -1 until either happens.
+		 * it is cleared until a row is ticked, and -1 otherwise.
 		 */
 		public static int allFilterCheckboxStatus = -1;
 		ArrayList<BigDecimal> filterIdListSelected = new ArrayList<BigDecimal>();
@@ -1038,6 +1038,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 									} else if (mCheckSelectedSize() != 0
 											&& allFilterCheckboxStatus != 1) {
 										if (mCheckSelectedSize() == 0 || isChecked) {
+											allFilterCheckboxStatus = -1;
 											filterIdListSelected.clear();
 											filterIdListSelected01
 													.add(new BigDecimal(

@@ -268,6 +268,8 @@ import org.ksoap2.transport.HttpTransportSE;
 						// A row click does not toggle its checkbox by itself, so the state is
 						// flipped here and read back below.
 						CheckBox filterCheckbox = (CheckBox) item.findViewById(R.id.checkbox);	
+						// Read before the toggle, which turns select-all off through the row's listener.
+						boolean allFilterCheckboxChecked = allFilterCheckbox.isChecked();
 						if(filterCheckbox.isChecked()){
 							filterCheckbox.setChecked(false);	
 						}else if(filterCheckbox.isChecked() != true){
@@ -278,7 +280,7 @@ import org.ksoap2.transport.HttpTransportSE;
 						TextView filterIdDisplay01 = (TextView) item.findViewById(R.id.rid);
 						String filterIdStore = filterIdDisplay01.getText().toString();
 
-						if(allFilterCheckbox.isChecked() != true){											
+						if(allFilterCheckboxChecked != true){											
 							filterRowIdListSelected.clear();
 							if(filterCheckbox.isChecked()){		
 								filterIdListSelected.add(new BigDecimal(filterIdStore));	
@@ -294,7 +296,7 @@ import org.ksoap2.transport.HttpTransportSE;
 								// selection with every filter id and sets the adapter to mode 1.
 								allFilterCheckbox01.setChecked(true);							}
 
-						}else if (allFilterCheckbox.isChecked()){
+						}else if (allFilterCheckboxChecked){
 							booleanVal = true;
 							filterIdListSelected.clear();	
 							filterRowIdListSelected.clear();
@@ -954,6 +956,7 @@ static class CustomAdptr extends ArrayAdapter<VedicFilterList_ReturnType>
 							filterCheckboxBoolVal.set(position, true);
 						}else if(mCheckSelectedSize() != 0 && allFilterCheckboxStatus !=1){
 							if (mCheckSelectedSize() == 0 || isChecked == true){
+								allFilterCheckboxStatus = -1;
 								filterIdListSelected.clear();	
 								filterIdListSelected01.add(new BigDecimal(filterAllDataList01.get(position).getFilterImageId()));	
 							}

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +36,9 @@ public class FiltersTest {
 	private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(VedicFilterListSitesView.class,
 			VedicFilterListMainView.class, VedicFilterListCalendarView.class);
 
+	private static final List<Class<? extends Activity>> ALL_SCREENS = Arrays.asList(VedicFilterListSitesView.class,
+			VedicFilterListMainView.class, VedicFilterListCalendarView.class, VedicFilterListMapView.class);
+
 	/** What the welcome screen's sites button sends to the sites filter. */
 	private Bundle fromWelcome;
 
@@ -48,6 +53,7 @@ public class FiltersTest {
 		VedicFilterListSitesView.CustomAdptr.allFilterCheckboxStatus = -1;
 		VedicFilterListMainView.CustomAdptr.allFilterCheckboxStatus = -1;
 		VedicFilterListCalendarView.CustomAdptr.allFilterCheckboxStatus = -1;
+		VedicFilterListMapView.CustomAdptr.allFilterCheckboxStatus = -1;
 	}
 
 	@Test
@@ -149,6 +155,50 @@ public class FiltersTest {
 	}
 
 	@Test
+	public void untickingOneRowAfterSelectAllKeepsTheOthersChosen() {
+		for (Class<? extends Activity> screen : ALL_SCREENS) {
+			Activity filter = Screens.open(screen, extras("AREAS", "1"));
+			filter.findViewById(R.id.radioselectall).performClick();
+			Screens.idle();
+			tick(filter, "Parks");
+			Screens.idle();
+			assertEquals(screen.getSimpleName(), Arrays.asList(1, 3, 4, 5), ok(filter).getIntegerArrayListExtra("filterIdListSelected"));
+		}
+	}
+
+	@Test
+	public void rowsTickedAfterSelectAllWasClearedStayTickedWhenTheListRedraws() {
+		for (Class<? extends Activity> screen : ALL_SCREENS) {
+			Activity filter = Screens.open(screen, extras("AREAS", "1"));
+			filter.findViewById(R.id.radioselectall).performClick();
+			filter.findViewById(R.id.radioselectall).performClick();
+			Screens.idle();
+			tick(filter, "Parks");
+			ListView rows = filter.findViewById(R.id.listm);
+			((ArrayAdapter<?>) rows.getAdapter()).notifyDataSetChanged();
+			Screens.idle();
+			assertTrue(screen.getSimpleName(), ((CheckBox) rows.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
+			assertEquals(screen.getSimpleName(), Arrays.asList(2), ok(filter).getIntegerArrayListExtra("filterIdListSelected"));
+		}
+	}
+
+	@Test
+	public void enterpriseFilterSendsTheChosenKindsToTheMap() throws Exception {
+		Bundle extras = extras("ENTERPRISES", "0");
+		Activity filter = Screens.open(VedicFilterListMainView.class, extras);
+		tick(filter, "Museums");
+		Intent sent = ok(filter);
+		assertEquals(VedicMapsView.class.getName(), sent.getComponent().getClassName());
+		assertEquals("AFTERFILTER", sent.getStringExtra("filterStatus"));
+		assertEquals(Arrays.asList(3), sent.getIntegerArrayListExtra("filterIdListSelected"));
+		assertNotNull(Screens.next(filter));
+
+		filter = Screens.open(VedicFilterListMainView.class, extras);
+		filter.findViewById(R.id.radioselectall).performClick();
+		assertEquals("AFTERFILTER", ok(filter).getStringExtra("filterStatus"));
+	}
+
+	@Test
 	public void menuOpensHomeMapAndMore() {
 		for (Class<? extends Activity> screen : SCREENS) {
 			Activity filter = Screens.open(screen, extras("AREAS", "1"));
@@ -164,6 +214,7 @@ public class FiltersTest {
 
 	private Bundle extras(String level, String levelId) {
 		Bundle extras = new Bundle(fromWelcome);
+		extras.putString("calendarViewTypeStore", "VedicCalendarWeekView");
 		extras.putString("entityLevel", level);
 		extras.putString("entityLevelId", levelId);
 		extras.putString("filterStatus", "BEFOREFILTER");
