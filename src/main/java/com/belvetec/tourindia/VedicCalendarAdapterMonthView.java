@@ -101,10 +101,10 @@ public class VedicCalendarAdapterMonthView extends BaseAdapter {
 	    	final int todayDay = calendarTodayDateObj.get(Calendar.DAY_OF_MONTH);
 	    	final int todayMonth = calendarTodayDateObj.get(Calendar.MONTH);
 	    	// Highlights the selected day when the year and month match. Also highlights today's
-	    	// day number when today's month equals the selected month; the year is not compared.
+	    	// day number when today's year and month equal the selected ones.
 	    	// Today's style wins when both apply.
-	    	if ((monthStoreSelected.get(Calendar.YEAR) == dateSelected01.get(Calendar.YEAR) && monthStoreSelected.get(Calendar.MONTH) == dateSelected01.get(Calendar.MONTH) && monthDaysStore[position].equals("" + dateSelected01.get(Calendar.DAY_OF_MONTH))) || (todayMonth == dateSelected01.get(Calendar.MONTH) && new Integer(todayDay).toString().equalsIgnoreCase(monthDaysStore[position]))) {
-	    		if (todayMonth == dateSelected01.get(Calendar.MONTH) && new Integer(todayDay).toString().equalsIgnoreCase(monthDaysStore[position]))
+	    	if ((monthStoreSelected.get(Calendar.YEAR) == dateSelected01.get(Calendar.YEAR) && monthStoreSelected.get(Calendar.MONTH) == dateSelected01.get(Calendar.MONTH) && monthDaysStore[position].equals("" + dateSelected01.get(Calendar.DAY_OF_MONTH))) || (calendarTodayDateObj.get(Calendar.YEAR) == dateSelected01.get(Calendar.YEAR) && todayMonth == dateSelected01.get(Calendar.MONTH) && new Integer(todayDay).toString().equalsIgnoreCase(monthDaysStore[position]))) {
+	    		if (calendarTodayDateObj.get(Calendar.YEAR) == dateSelected01.get(Calendar.YEAR) && todayMonth == dateSelected01.get(Calendar.MONTH) && new Integer(todayDay).toString().equalsIgnoreCase(monthDaysStore[position]))
 	    			{v.setBackgroundResource(R.drawable.current_date_background);} 
 	    		else {v.setBackgroundResource(R.drawable.item_background_focused_new);}
 	    	} else {

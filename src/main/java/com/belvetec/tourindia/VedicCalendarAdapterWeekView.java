@@ -57,7 +57,7 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 		// of the current instant.
 		monthStoreSelected = new GregorianCalendar();
 		monthStoreSelected = Calendar.getInstance();
-		monthStoreSelected.set(Calendar.YEAR, month.get(Calendar.YEAR));
+		monthStoreSelected.set(Calendar.YEAR, month.getWeekYear());
 		monthStoreSelected.set(Calendar.MONTH, month.get(Calendar.MONTH));
 		monthStoreSelected.set(Calendar.WEEK_OF_YEAR, month.get(Calendar.WEEK_OF_YEAR));
 		// A clone, so later changes to the caller's calendar do not move the highlighted selected
@@ -74,7 +74,7 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 		dayOfWeekIntegerFormat = Integer.parseInt(dayOfWeek);
 		System.out.println("..dayOfWeekIntegerFormat.. "+dayOfWeekIntegerFormat);
 		int Month=monthStoreSelected.get(Calendar.WEEK_OF_YEAR);		
-		monthStoreSelected.set(monthStoreSelected.WEEK_OF_YEAR,Month);
+		monthStoreSelected.setWeekDate(monthStoreSelected.getWeekYear(),Month,dayOfWeekIntegerFormat);
 		System.out.println("..month.getTime().getYear().. "+monthStoreSelected.getTime().getYear());			
 		weekEvents = new ArrayList<String>();
 		// Must run before the adapter is shown, since getCount and getView read monthDaysStore,
@@ -367,7 +367,7 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 		Integer weeknumber = monthStoreSelected.get(Calendar.WEEK_OF_YEAR);		
 		Calendar c = new GregorianCalendar();
 		c = Calendar.getInstance();		
-		monthStoreSelected.set(c.WEEK_OF_YEAR,weeknumber);
+		monthStoreSelected.setWeekDate(monthStoreSelected.getWeekYear(),weeknumber,monthStoreSelected.get(Calendar.DAY_OF_WEEK));
 		SimpleDateFormat dmodate = new SimpleDateFormat("d");
 		for (int i=1;i<=7;i++) 
 		{	

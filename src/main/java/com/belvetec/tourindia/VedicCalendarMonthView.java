@@ -70,7 +70,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 	private String pageTitle;
 	private int areaIdStore;
 	private int regionIdStore;
-	private String filterStatus;
+	private String filterStatus="BEFOREFILTER";
 	private Bitmap headerLogoBitmapStore;
 	private TextView pageTitleMod;
 	private TextView aboutTitle;
@@ -108,7 +108,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 	private String entityLevelId;
 	
 	private String headerLogoStringStore=null;
-	private Integer soapResponseCount;
+	private Integer soapResponseCount=0;
 	private String areaDescriptionPageIdentifier=null;
 	
 	// advertisement controls
@@ -739,7 +739,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						}
 						else
 						{
-							timeFormatComplete= eventEndHourStore+":"+String.valueOf(timeMinutesStore)+dayStore+" ";
+							timeFormatComplete= eventEndHourStore+":"+(timeMinutesStore<10?"0":"")+timeMinutesStore+dayStore+" ";
 						}
 						this.eventTimeListStore.add(timeFormatComplete);
 						this.eventDescriptionList.add(eventListItem.getEventDescription());
@@ -1058,7 +1058,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						}
 						else
 						{
-							timeFormatComplete= eventEndHourStore+":"+String.valueOf(timeMinutesStore)+dayStore+" ";
+							timeFormatComplete= eventEndHourStore+":"+(timeMinutesStore<10?"0":"")+timeMinutesStore+dayStore+" ";
 						}
 						this.eventTimeListStore.add(timeFormatComplete);
 						this.eventDescriptionList.add(pojo.getEventDescription());
@@ -1298,7 +1298,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						}
 						else
 						{
-							timeFormatComplete= eventEndHourStore+":"+String.valueOf(timeMinutesStore)+dayStore+" ";
+							timeFormatComplete= eventEndHourStore+":"+(timeMinutesStore<10?"0":"")+timeMinutesStore+dayStore+" ";
 						}
 						this.eventTimeListStore.add(timeFormatComplete);
 						this.eventDescriptionList.add(pojo.getEventDescription());

@@ -69,7 +69,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 	private int eventIdIntegerFormat;
 	
 	Bundle bundleObject;
-	private String filterStatus;
+	private String filterStatus="BEFOREFILTER";
 	private GridView gridView;
 	private GridView gridView01;
 	private TextView dateDisplay;
@@ -619,7 +619,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 				 // one week back.
 				 if(calendarObject01.get(Calendar.WEEK_OF_YEAR)==calendarObject01.getActualMinimum(Calendar.WEEK_OF_YEAR))
 				  {
-				  calendarObject01.set(Calendar.YEAR, calendarObject01.get(Calendar.YEAR)-1);
+				  calendarObject01.set(Calendar.YEAR, calendarObject01.getWeekYear()-1);
 				  calendarObject01.set(Calendar.WEEK_OF_YEAR, 52);
 				  }
 				  else
@@ -1460,7 +1460,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 							}
 							else
 							{
-								timeFormatComplete=eventEndHourStore+":"+String.valueOf(timeMinuteStore)+dayStore+" ";
+								timeFormatComplete=eventEndHourStore+":"+(timeMinuteStore<10?"0":"")+timeMinuteStore+dayStore+" ";
 							}
 
 							// These three lists are parallel, with one entry per event in response
@@ -1785,7 +1785,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 						}
 						else
 						{
-							timeFormatComplete=eventEndHourStore+":"+String.valueOf(timeMinuteStore)+dayStore+" ";
+							timeFormatComplete=eventEndHourStore+":"+(timeMinuteStore<10?"0":"")+timeMinuteStore+dayStore+" ";
 						}
 
 						eventTimeList01.add(timeFormatComplete);

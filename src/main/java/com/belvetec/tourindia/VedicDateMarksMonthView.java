@@ -136,7 +136,7 @@ public class VedicDateMarksMonthView{
                       dateFormatCustom=eventDateStore01.split("T")[0];
      			String[] ab=dateFormatCustom.split("-");
 				Date new1=new Date();
-				new1.setYear(Integer.parseInt(ab[0]));
+				new1.setYear(Integer.parseInt(ab[0])-1900);
 				// Date months count from 0, so a month part of "03" gives 2.
 				new1.setMonth(Integer.parseInt(ab[1])-1);
 				new1.setDate(Integer.parseInt(ab[2]));

@@ -91,7 +91,7 @@ public class VedicDateMarksWeekView{
 				// WEEK_OF_YEAR depends on the Calendar's first day of week and minimal days in the
 				// first week, so the same date can send different numbers under different locales.
 				request2.addProperty("arg2",String.valueOf(calendarObject.get(Calendar.WEEK_OF_YEAR)));
-				request2.addProperty("arg3",calendarObject.get(Calendar.YEAR));
+				request2.addProperty("arg3",calendarObject.getWeekYear());
 				request2.addProperty("arg4",String.valueOf(enterpriseIdStore));
 				request2.addProperty("arg5",String.valueOf(regionId));
 				
@@ -115,7 +115,7 @@ public class VedicDateMarksWeekView{
                       dateFormatCustom=eventDateStore01.split("T")[0];
      			String[] ab=dateFormatCustom.split("-");
 				Date new1=new Date();
-				new1.setYear(Integer.parseInt(ab[0]));
+				new1.setYear(Integer.parseInt(ab[0])-1900);
 				// Date months count from 0, so "03" becomes 2.
 				new1.setMonth(Integer.parseInt(ab[1])-1);
 				new1.setDate(Integer.parseInt(ab[2]));

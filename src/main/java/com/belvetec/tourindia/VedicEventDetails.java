@@ -263,6 +263,8 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 		eventLevelDisplay.setText(eventLocationStore);
 		eventLevelDisplay.setCursorVisible(false);
 
+		// With no reply the start and end views stay unset.
+		try {
 		String[] dateFormatCustomArray12 = eventEndDateTimeStore02.split("T");
 		String[] dateFormatCustomArray = dateFormatCustomArray12[0].split("-");//2013-06-24
 
@@ -326,7 +328,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 					+ ":00:" + timeSecondsStore + timeFormatAmPmStore;
 		} else {
 			timeFormatComplete = eventStartDateDisplay + " " + eventHourStore
-					+ ":" + String.valueOf(eventTimeMinutesStore) + ":"
+					+ ":" + (eventTimeMinutesStore < 10 ? "0" : "") + eventTimeMinutesStore + ":"
 					+ timeSecondsStore + timeFormatAmPmStore;
 		}
 
@@ -336,7 +338,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 
 		// A failure while formatting the end time is caught here, so the end view simply stays
-		// unset. The start-time code above has no such guard.
+		// unset.
 		try {
 			String[] dateFormatCustomArray13 = eventEndDateTimeStore01.split("T");
 			String[] dateFormatCustomArray01 = dateFormatCustomArray13[0].split("-");
@@ -395,11 +397,14 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 						+ ":00:" + endTimeSecondsStore01 + timeFormatAmPmStore01;
 			} else {
 				timeFormatComplete = eventEndDateDisplay + " " + timeHoursStore
-						+ ":" + String.valueOf(eventTimeMinutesStore01) + ":"
+						+ ":" + (eventTimeMinutesStore01 < 10 ? "0" : "") + eventTimeMinutesStore01 + ":"
 						+ endTimeSecondsStore01 + timeFormatAmPmStore01;
 			}
 			eventEndDateTimeDisplay.setText(timeFormatComplete);
 			eventEndDateTimeDisplay.setCursorVisible(false);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -426,8 +431,8 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 		headerLogoDisplay.setImageBitmap(headerLogoBitmapStore);
 
 		// getParameters reads the date strings parsed above, so it has to run after the SOAP
-		// block.
-		getParameters();
+		// block, and only when the reply gave both.
+		if (eventEndDateTimeStore02 != null && eventEndDateTimeStore01 != null) getParameters();
 
 		setSaveButtonAction();
 

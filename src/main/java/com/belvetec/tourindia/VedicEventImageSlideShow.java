@@ -129,7 +129,8 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
     			HttpTransportSE ht = new HttpTransportSE(url);
     			ht.debug = true;
     			// Blocks until the service answers; any network or parse failure lands in the
-    			// catch below and leaves every list empty, so the gallery shows nothing.
+    			// catch below and leaves every list empty, so the gallery shows nothing but the
+    			// no-images prompt.
     			ht.call(soapAction, envelope);
     			SoapObject response = (SoapObject) envelope.bodyIn;
     			
@@ -216,6 +217,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
     	} catch (Exception e) {
 
     		e.printStackTrace();
+    		((TextView)findViewById(R.id.tvimagedisplay)).setText("Sorry, No Images Available");
 
     	}
         }
@@ -302,7 +304,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 
 				String eventStartHours = null,eventStartSeconds = null;
 
-				// Only hours and seconds are padded to two digits.
+				// Hours and seconds are padded to two digits here, minutes below.
 				if(eventTimeStartHoursStore < 10) {
 
 					eventStartHours = "0"+eventTimeStartHoursStore;
@@ -323,13 +325,13 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 				}
 
 				
-				// A zero minute is written as "00"; other minutes go out as parsed, e.g. 13:00:07
+				// A zero minute is written as "00"; other minutes are padded to two digits, e.g. 13:00:07
 				// gives "01:00:07PM" after the date, with no space before the marker.
 				if(eventTimeStartMinutsStore == 0) {
 					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":00:"+eventStartSeconds+""+amPMMarker;
 				}
 				else {
-					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":"+String.valueOf(eventTimeStartMinutsStore)+":"+eventStartSeconds+""+amPMMarker;
+					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":"+(eventTimeStartMinutsStore<10?"0":"")+eventTimeStartMinutsStore+":"+eventStartSeconds+""+amPMMarker;
 				}
 
 
@@ -402,7 +404,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":00:"+eventStartSeconds+""+amPMMarker;
 				}
 				else {
-					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":"+String.valueOf(eventTimeStartMinutsStore)+":"+eventStartSeconds+""+amPMMarker;
+					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":"+(eventTimeStartMinutsStore<10?"0":"")+eventTimeStartMinutsStore+":"+eventStartSeconds+""+amPMMarker;
 				}
 
 
@@ -516,7 +518,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":00:"+eventEndSeconds+""+amPMEndMarker;
 				}
 				else {
-					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":"+String.valueOf(eventTimeEndMinutsStore)+":"+eventEndSeconds+""+amPMEndMarker;
+					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":"+(eventTimeEndMinutsStore<10?"0":"")+eventTimeEndMinutsStore+":"+eventEndSeconds+""+amPMEndMarker;
 				}
 
 
@@ -586,7 +588,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":00:"+eventEndSeconds+""+amPMEndMarker;
 				}
 				else {
-					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":"+String.valueOf(eventTimeEndMinutsStore)+":"+eventEndSeconds+""+amPMEndMarker;
+					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":"+(eventTimeEndMinutsStore<10?"0":"")+eventTimeEndMinutsStore+":"+eventEndSeconds+""+amPMEndMarker;
 				}
 
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,7 +20,10 @@ import android.widget.ViewFlipper;
 import com.belvetec.stubs.Screens;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +54,12 @@ public class CalendarTest {
 		extras.putInt("enterpriseId", 0);
 		extras.putString("pageTitle", "North India");
 		extras.putString("filterStatus", filterStatus);
+		return extras;
+	}
+
+	private static Bundle regionTwo() {
+		Bundle extras = regionOne("BEFOREFILTER");
+		extras.putString("entityLevelId", "2");
 		return extras;
 	}
 
@@ -151,6 +161,49 @@ public class CalendarTest {
 		assertEquals("07:00PM |Gateway Music Evening|11|\n", events(week));
 		tap(week, "1");
 		assertEquals("07:00AM |New Year Sunrise Walk|5|\n", events(week));
+	}
+
+	/** What the filter screen gives back to a calendar view: the chosen kinds on the chosen day. */
+	private static Bundle filtered(String level, String levelId, String day, int kind) {
+		Bundle extras = regionOne("AFTERFILTER");
+		extras.putString("entityLevel", level);
+		extras.putString("entityLevelId", levelId);
+		extras.putString("dateSelectedStore", day);
+		extras.putIntegerArrayList("filterIdListSelected", new ArrayList<Integer>(Arrays.asList(kind)));
+		return extras;
+	}
+
+	@Test
+	public void aDecemberDayInWeekOneShowsItsOwnWeekNotOneOfTheYearBefore() {
+		VedicCalendarAdapterWeekView adapter = new VedicCalendarAdapterWeekView(RuntimeEnvironment.getApplication(),
+				new GregorianCalendar(2026, Calendar.DECEMBER, 29), "ENTERPRISES", "0", "BEFOREFILTER", null, null, 0);
+		assertEquals("[27, 28, 29, 30, 31, 1, 2]", Arrays.toString(adapter.monthDaysStore));
+		Activity week = Screens.open(VedicCalendarWeekView.class, filtered("ENTERPRISES", "0", "2026-12-29", 5));
+		assertEquals("DEC 27, 26-JAN 2, 27", ((TextView) week.findViewById(R.id.caltitle)).getText().toString());
+		assertEquals("29 31 1", marks(week));
+		assertEquals("07:00PM |Gateway Music Evening|11|\n", events(week));
+	}
+
+	@Test
+	public void bothViewsOpenWithoutExtrasOnTodayAndShowMinutesBelowTenWithTwoDigits() {
+		Activity month = Screens.open(VedicCalendarMonthView.class, null);
+		assertEquals(DateFormat.format("MMMM yyyy", Calendar.getInstance()).toString(),
+				((TextView) month.findViewById(R.id.caltitle)).getText().toString());
+		assertEquals(View.VISIBLE, month.findViewById(R.id.filtersubtitlegray).getVisibility());
+		assertNotNull(Screens.open(VedicCalendarWeekView.class, null).findViewById(R.id.gridview));
+
+		String rows = "09:05AM |Cubbon Park Flower Festival|12|\n07:00PM |Classical Music Night|8|\n";
+		month = Screens.open(VedicCalendarMonthView.class, regionTwo());
+		pageTo(month, "December 2026", false);
+		tap(month, "5");
+		assertEquals(rows, events(month));
+		Activity week = Screens.open(VedicCalendarWeekView.class, regionTwo());
+		pageTo(week, "NOV 29, 26-DEC 5, 26", false);
+		tap(week, "5");
+		assertEquals(rows, events(week));
+		for (Class<? extends Activity> view : Arrays.asList(VedicCalendarMonthView.class, VedicCalendarWeekView.class))
+			assertEquals("09:05AM |Cubbon Park Flower Festival|12|\n",
+					events(Screens.open(view, filtered("AREAS", "2", "2026-12-5", 4))));
 	}
 
 	@Test

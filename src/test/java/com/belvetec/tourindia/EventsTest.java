@@ -111,6 +111,13 @@ public class EventsTest {
 	}
 
 	@Test
+	public void minutesBelowTenShowWithTwoDigitsAndAnUnknownEventOpensEmpty() throws Exception {
+		assertTrue(Screens.describe(details(12)).contains("Starts\nDec 05, 2026 09:05:00AM\nEnds\nDec 05, 2026 11:07:00AM\n"));
+		VedicEventDetails none = details(99); // the service answers with no event
+		assertTrue(Screens.describe(none).contains("Location\nStarts\nEnds\nEvent\nDetails\n"));
+	}
+
+	@Test
 	public void eventImagesShowNamePlaceTimesLogoAndTheEventsImages() throws Exception {
 		VedicEventDetails screen = details(1);
 		screen.findViewById(R.id.imgEv).performClick();
