@@ -64,10 +64,10 @@ public class TourIndiaServer {
 	}
 
 	/** The data files; a table named in several of them holds the rows of all. */
-	private static final String[] DATA_FILES = { "/tourindia-data.xml", "/data-places.xml", "/data-filters.xml",
+	private static final String[] DATA_FILES = { "/tourindia-data.xml", "/data-places.xml",
 			"/data-map.xml", "/data-calendar.xml", "/data-events.xml", "/data-media.xml" };
 
-	/** The tables of tourindia-data.xml, read once. */
+	/** The tables of the data files, read once. */
 	private static Map<String, List<Map<String, String>>> data;
 
 	private static String url;

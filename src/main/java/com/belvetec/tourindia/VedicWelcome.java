@@ -12,7 +12,6 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
@@ -52,7 +51,7 @@ public class VedicWelcome extends Activity implements OnClickListener {
 		if (bundleObject != null && bundleObject.containsKey("enterpriseId")) {
 			enterpriseIdStore = bundleObject.getInt("enterpriseId");
 		}
-		((LinearLayout) findViewById(R.id.lyoutid)).setVisibility(View.INVISIBLE);
+		findViewById(R.id.lyoutid).setVisibility(View.INVISIBLE);
 		findViewById(R.id.title1).setOnClickListener(this);
 		findViewById(R.id.home).setOnClickListener(this);
 		findViewById(R.id.sites).setOnClickListener(this);
@@ -139,7 +138,7 @@ public class VedicWelcome extends Activity implements OnClickListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			((LinearLayout) findViewById(R.id.lyoutid)).setVisibility(View.VISIBLE);
+			findViewById(R.id.lyoutid).setVisibility(View.VISIBLE);
 		}
 	}
 

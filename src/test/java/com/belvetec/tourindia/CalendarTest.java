@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 8: the events calendar's month and week views. They open on today, so each test first
+ * The events calendar's month and week views. They open on today, so each test first
  * pages to the month or week of the data (December 2026), whatever the machine's date.
  */
 @RunWith(RobolectricTestRunner.class)

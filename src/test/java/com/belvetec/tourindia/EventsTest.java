@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: an event's details, adding it to the Google calendar, its images and its menu. */
+/** An event's details, adding it to the Google calendar, its images and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 

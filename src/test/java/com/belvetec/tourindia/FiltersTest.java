@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the three filter screens list the kinds, send the chosen ones on, and show the menu. */
+/** The three filter screens list the kinds, send the chosen ones on, and show the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersTest {
 

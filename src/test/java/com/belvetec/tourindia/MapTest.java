@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the map's pins and their dialogs, Back, the map filter and nearby places. */
+/** The map's pins and their dialogs, Back, the map filter and nearby places. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: the regions list, the special attractions and region details. */
+/** The regions list, the special attractions and region details. */
 // A tall screen, so that every row of the lists is laid out.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")

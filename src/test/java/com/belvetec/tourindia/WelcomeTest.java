@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3: the welcome screen, the advertisements, and the banner, menu and title bar every screen shares. */
+/** The welcome screen, the advertisements, and the banner, menu and title bar every screen shares. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 
