@@ -38,8 +38,8 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 	/** The page title. */
 	private String pageTitle;
 
-	/** The page title store01. */
-	private String pageTitleStore01;
+	/** The overlay type identifier: "uimg" for image pins, null otherwise. */
+	private String overlayTypeIdentifier;
 
 	/** The page title store02. */
 	private String pageTitleStore02;
@@ -128,13 +128,13 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 
 		// Every launch below casts this context to Activity, so the map view must live in an
 		// Activity. Otherwise each launch throws ClassCastException.
-		context = (Context) mapView.getContext();
+		context = mapView.getContext();
 
 		// The literal "empty" (any case) selects the two-button dialog mode. A null pageTitle
 		// throws here. In this mode this.pageTitle stays null, and only this mode keeps
 		// pageTitleStore02.
 		if (pageTitle.equalsIgnoreCase("empty")) {
-			pageTitleStore01 = "uimg";
+			overlayTypeIdentifier = "uimg";
 			this.headerLogoStringStore = headerLogoStringStore;
 			this.entityLevel = entityLevel;
 			this.enterpriseIdStore = enterpriseId;
@@ -151,7 +151,7 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 			// Leaving this null is what sends every tap to the three-button dialog through the
 			// catch in onTap. Any non-null value other than "uimg" would make onTap show no dialog
 			// at all.
-			pageTitleStore01 = null;
+			overlayTypeIdentifier = null;
 			this.pageTitle = pageTitle;
 			this.headerLogoStringStore = headerLogoStringStore;
 			this.entityLevel = entityLevel;
@@ -229,8 +229,8 @@ public class VedicMapItemizedOverlay extends BalloonItemizedOverlay<OverlayItem>
 		// Any exception inside the "uimg" branch also lands in the catch below, for example a null
 		// snippet at the "Current Location" check. The three-button dialog is then shown instead.
 		try {
-			// A null pageTitleStore01 throws here and the three-button dialog is shown instead
-			if (pageTitleStore01.equalsIgnoreCase("uimg")) {
+			// A null overlayTypeIdentifier throws here and the three-button dialog is shown instead
+			if (overlayTypeIdentifier.equalsIgnoreCase("uimg")) {
 				System.out.println("enter into if");
 				final Dialog univImageDialogWindow = new Dialog(context);
 				univImageDialogWindow.requestWindowFeature(Window.FEATURE_NO_TITLE);
