@@ -1,6 +1,5 @@
 package com.belvetec.tourindia;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -193,9 +192,9 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.vedicmaps);
 		RelativeLayout layoutobject=(RelativeLayout)findViewById(R.id.ryoutid);
-		// 4 is View.INVISIBLE. The layout stays hidden until onPostExecute shows the map; in the
+		// The layout stays hidden until onPostExecute shows the map; in the
 		// filtered no-data case it stays hidden behind the dialog.
-		layoutobject.setVisibility(4);//invisible
+		layoutobject.setVisibility(View.INVISIBLE);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.vedicnavigation);
 		 
 		context = this;		//Initializing the context
@@ -310,7 +309,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 	    	          customMenu.setItemsPerLineInPortraitOrientation(5); 
 	    	          customMenu.setItemsPerLineInLandscapeOrientation(8);  
 	    	          loadMenuItems();  
-	    	          View anyOldWidget = (View) findViewById(R.id.any_old_widget); 
+	    	          View anyOldWidget = findViewById(R.id.any_old_widget); 
 	    	          customMenu.show(anyOldWidget); 
 	    	           
 	    	 } 
@@ -377,7 +376,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 				bundleObject.putString("headerLogoStringStore",null);
 				Intent intentObject = new Intent(this,VedicWelcome.class);
 				intentObject.putExtras(bundleObject);
-				((Activity) this).startActivityForResult(intentObject,0);
+				startActivityForResult(intentObject,0);
 
 		}
 		else {
@@ -431,7 +430,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 			bundleObject.putString("filterStatus","BEFOREFILTER");
 			Intent intentObject = new Intent(this,VedicMapsView.class);
 			intentObject.putExtras(bundleObject);
-			((Activity) this).startActivityForResult(intentObject,0);
+			startActivityForResult(intentObject,0);
 		}
 	}
 	
@@ -479,7 +478,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 	  * results; before that it is null.
 	  */
 	 private void doMenu(){        
-			  if (customMenu != null) customMenu.show((View) findViewById(R.id.any_old_widget));
+			  if (customMenu != null) customMenu.show(findViewById(R.id.any_old_widget));
 	 }
 	 
 	 /**
@@ -1161,11 +1160,11 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 					// is already invisible. AREAS with three results shows only the active one.
 					if(entityLevel.equalsIgnoreCase("ENTERPRISES") || entityLevel.equalsIgnoreCase("SITES1"))
 					{
-						filterButtonEnableFormat.setVisibility(4);//invisible
+						filterButtonEnableFormat.setVisibility(View.INVISIBLE);
 					}
 					else
 					{
-						filterButtonDisableFormat.setVisibility(4);//invisible
+						filterButtonDisableFormat.setVisibility(View.INVISIBLE);
 						filterButtonEnableFormat.setEnabled(true);
 						filterButtonEnableFormat.setOnClickListener(new OnClickListener() {
 				             public void onClick(View arg0) {
