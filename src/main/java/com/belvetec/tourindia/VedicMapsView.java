@@ -834,8 +834,8 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 								
 								   pojo.setEntityDescription(pojoSoap.getProperty("entityDescription").toString());
 								   String entityId = pojoSoap.getProperty("entityId").toString();
-							       BigDecimal regid = new BigDecimal(entityId);
-							       pojo.setEntityId(regid);
+							       BigDecimal entityIdBigdecimalFormat = new BigDecimal(entityId);
+							       pojo.setEntityId(entityIdBigdecimalFormat);
 								   entityAllDataList.add(pojo);
 								   
 										   // These are overwritten on every pass, so after the
@@ -881,23 +881,23 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 											// This is a sentinel. It stays "null" when latitude or
 											// longitude cannot be parsed, and such images are left
 											// out of the list.
-											String tempStringStore = "null";
+											String coordinatesStatus = "null";
 											SoapObject pojoSoap01 = (SoapObject) soapResponse01.getProperty(soapResponseListLoop);
 											VedicUnivImagesList pojo01 = new VedicUnivImagesList();
 										        try{
 										        	pojo01.setUnivImageLatitude(Double.parseDouble(pojoSoap01.getProperty("univImageLatitude").toString()));
 										        	pojo01.setUnivImageLongitude(Double.parseDouble(pojoSoap01.getProperty("univImageLongitude").toString()));
-										        	tempStringStore = "get";
+										        	coordinatesStatus = "get";
 										        }
 										        catch(Exception e)
 										        {
 										        	System.out.println("exception raised while getting lat and long"+e);
 										        }
-										        if(tempStringStore.equalsIgnoreCase("get"))
+										        if(coordinatesStatus.equalsIgnoreCase("get"))
 										        {
 										        	System.out.println("get");
 										        	pojo01.setUnivImageDescription(pojoSoap01.getProperty("univImageDescription").toString());
-									        	   	String entityId = pojoSoap01.getProperty("univImageId").toString();
+									        	   	String univImageId = pojoSoap01.getProperty("univImageId").toString();
 									        	  
 									        	   	try {
 									        	   		// The icon is optional. An image without one is
@@ -908,7 +908,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 									        	   		System.out.println("exception raised while getting image"+e);
 									        	   	}
 									        	   	
-									        	   	BigDecimal univImageIdBigdecimalFormat = new BigDecimal(entityId);
+									        	   	BigDecimal univImageIdBigdecimalFormat = new BigDecimal(univImageId);
 									        	   	
 									        	   	pojo01.setUnivImageId(univImageIdBigdecimalFormat);
 									        	   	
@@ -992,8 +992,8 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 								   pojo.setEntityLongitude(Double.parseDouble(pojoSoap.getProperty("entityLongitude").toString()));
 								   pojo.setEntityDescription(pojoSoap.getProperty("entityDescription").toString());
 							       String entityId = pojoSoap.getProperty("entityId").toString();
-							       BigDecimal regid = new BigDecimal(entityId);
-							       pojo.setEntityId(regid);
+							       BigDecimal entityIdBigdecimalFormat = new BigDecimal(entityId);
+							       pojo.setEntityId(entityIdBigdecimalFormat);
 							       
 							       System.out.println("Lat lang values are....."+pojo.getEntityLatitude()+"lang values are"+pojo.getEntityLongitude());
 								   entityAllDataList.add(pojo);
@@ -1025,8 +1025,8 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 						 final Dialog filterNoDataFoundPopup = new Dialog(VedicMapsView.this);
 						 filterNoDataFoundPopup.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					     filterNoDataFoundPopup.setContentView(R.layout.vedicdialogboxnodatafound);
-					     Button filterButtonDisableFormat = (Button)filterNoDataFoundPopup.findViewById(R.id.yes);
-					     filterButtonDisableFormat.setOnClickListener(new OnClickListener() {
+					     Button alertDialogNoDataFoundYesButton = (Button)filterNoDataFoundPopup.findViewById(R.id.yes);
+					     alertDialogNoDataFoundYesButton.setOnClickListener(new OnClickListener() {
 				             public void onClick(View arg0) {
 				            	    Intent intentObject;
 									Bundle bundleObject = new Bundle();
@@ -1327,7 +1327,6 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 						
 						for(VedicUnivImagesList univImage:univImagesAllDataList02)
 						{
-							BigDecimal entityLevelIdBigdecimalFormat = entityLevelIdBigdecimalFormat01;
 							try {
 								// When decoding throws, the catch keeps drawable from the previous
 								// pass. The pin then reuses the last good icon, or the img_locator
@@ -1343,7 +1342,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 							mapOverlayList = mapView.getOverlays();
 				    	    mapItemizedOverlayObject = new VedicMapItemizedOverlay(drawable, mapView,"empty",headerLogoStringStore,entityLevel,enterpriseIdStore,entityLevelId,regionId,pageTitleSelectedArea,pageTitle01,enterpriseIdStore01,enterpriseNamestore,pageTitle,entityLevelIdStore01,activityIdentifier);
 							geoPointLocationStore = new GeoPoint((int) (univImage.getUnivImageLatitude() * 1000000), (int) (univImage.getUnivImageLongitude() * 1000000));
-							OverlayItem overlayItem1 = new OverlayItem(geoPointLocationStore, String.valueOf(entityLevelIdBigdecimalFormat), univImage.getUnivImageDescription()); 
+							OverlayItem overlayItem1 = new OverlayItem(geoPointLocationStore, String.valueOf(entityLevelIdBigdecimalFormat01), univImage.getUnivImageDescription()); 
 							mapItemizedOverlayObject.addOverlay(overlayItem1); 
 							mapOverlayList.add(mapItemizedOverlayObject);
 						}
