@@ -61,7 +61,7 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 	
 	//Variable Declaration
 	ArrayList<VedicNearByPlacesList_ReturnType> nearByPlacesAllDataList=new ArrayList();
-	private String PlaceLatitudeStore01,nearByPlaceLongitudeStore01;
+	private String nearByPlaceLatitudeStore01,nearByPlaceLongitudeStore01;
 	private String fileNameFormatStore[] ;
 	String fileNameExtensionStore;
 	String fileNameStore;
@@ -164,12 +164,12 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 		webView.getSettings().setJavaScriptEnabled(true);
 		
 
-		final Activity view1= this;
+		final Activity activityObject= this;
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.setWebChromeClient(new WebChromeClient(){
 			public void onProgressChanged(WebView view, int progress)
 			{
-				view1.setProgress(progress * 1000);
+				activityObject.setProgress(progress * 1000);
 			}
 		});
 	
@@ -187,7 +187,7 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 			// Without coordinates from the caller, fetch them from the web service
 			if(nearByPlaceLatitudeStore == 0.0 && nearByPlaceLongitudeStore == 0.0 || nearByPlaceLatitudeStore.equals(null) && nearByPlaceLongitudeStore.equals(null))
 			{
-				SoapObject soapRequest = new SoapObject(nameSpace, "vedicNearByPlacesList");
+				SoapObject soapRequest = new SoapObject(nameSpace, methodName01);
 				soapRequest.addProperty("arg0",entityLevel);
 				soapRequest.addProperty("arg1",entityLevelId);
 				
@@ -215,7 +215,7 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 				pojo.setNearByPlaceLongitude(Double.parseDouble(pojoSoap.getProperty("nearByPlaceLongitude").toString()));
 				
 			
-				    PlaceLatitudeStore01 =pojoSoap.getProperty("nearByPlaceLatitude").toString(); 
+				    nearByPlaceLatitudeStore01 =pojoSoap.getProperty("nearByPlaceLatitude").toString(); 
 					nearByPlaceLongitudeStore01 = pojoSoap.getProperty("nearByPlaceLongitude").toString(); 
 					
 		    	
@@ -226,16 +226,16 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 			}
 			else
 			{
-				PlaceLatitudeStore01 = String.valueOf(nearByPlaceLatitudeStore);
+				nearByPlaceLatitudeStore01 = String.valueOf(nearByPlaceLatitudeStore);
 				nearByPlaceLongitudeStore01 = String.valueOf(nearByPlaceLongitudeStore);
 		}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		System.out.println("PlaceLatitudeStore01....."+PlaceLatitudeStore01+"nearByPlaceLongitudeStore01....."+nearByPlaceLongitudeStore01+"...pageTitle..."+pageTitle);
+		System.out.println("nearByPlaceLatitudeStore01....."+nearByPlaceLatitudeStore01+"nearByPlaceLongitudeStore01....."+nearByPlaceLongitudeStore01+"...pageTitle..."+pageTitle);
 		// Builds a Google Maps query with a labelled pin. For example, 12.97 and 77.59 with title
 		// Temple give "...maps?q=12.97,+77.59+(Temple)&iwloc=A&hl=en".
-		String urlSelectedStore = "http://maps.google.com/maps?q=" + PlaceLatitudeStore01 + ",+" + nearByPlaceLongitudeStore01 + "+(" + pageTitle + ")&iwloc=A&hl=en";
+		String urlSelectedStore = "http://maps.google.com/maps?q=" + nearByPlaceLatitudeStore01 + ",+" + nearByPlaceLongitudeStore01 + "+(" + pageTitle + ")&iwloc=A&hl=en";
 
 		// Loading the urls
 		webView.loadUrl(urlSelectedStore);
