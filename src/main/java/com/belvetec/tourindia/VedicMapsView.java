@@ -1,6 +1,5 @@
 package com.belvetec.tourindia;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -193,9 +192,9 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.vedicmaps);
 		RelativeLayout layoutobject=(RelativeLayout)findViewById(R.id.ryoutid);
-		// 4 is View.INVISIBLE. The layout stays hidden until onPostExecute shows the map; in the
+		// The layout stays hidden until onPostExecute shows the map; in the
 		// filtered no-data case it stays hidden behind the dialog.
-		layoutobject.setVisibility(4);//invisible
+		layoutobject.setVisibility(View.INVISIBLE);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.vedicnavigation);
 		 
 		context = this;		//Initializing the context
@@ -310,7 +309,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 	    	          customMenu.setItemsPerLineInPortraitOrientation(5); 
 	    	          customMenu.setItemsPerLineInLandscapeOrientation(8);  
 	    	          loadMenuItems();  
-	    	          View anyOldWidget = (View) findViewById(R.id.any_old_widget); 
+	    	          View anyOldWidget = findViewById(R.id.any_old_widget); 
 	    	          customMenu.show(anyOldWidget); 
 	    	           
 	    	 } 
@@ -377,7 +376,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 				bundleObject.putString("headerLogoStringStore",null);
 				Intent intentObject = new Intent(this,VedicWelcome.class);
 				intentObject.putExtras(bundleObject);
-				((Activity) this).startActivityForResult(intentObject,0);
+				startActivityForResult(intentObject,0);
 
 		}
 		else {
@@ -431,7 +430,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 			bundleObject.putString("filterStatus","BEFOREFILTER");
 			Intent intentObject = new Intent(this,VedicMapsView.class);
 			intentObject.putExtras(bundleObject);
-			((Activity) this).startActivityForResult(intentObject,0);
+			startActivityForResult(intentObject,0);
 		}
 	}
 	
@@ -479,7 +478,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 	  * results; before that it is null.
 	  */
 	 private void doMenu(){        
-			  if (customMenu != null) customMenu.show((View) findViewById(R.id.any_old_widget));
+			  if (customMenu != null) customMenu.show(findViewById(R.id.any_old_widget));
 	 }
 	 
 	 /**
@@ -835,8 +834,8 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 								
 								   pojo.setEntityDescription(pojoSoap.getProperty("entityDescription").toString());
 								   String entityId = pojoSoap.getProperty("entityId").toString();
-							       BigDecimal regid = new BigDecimal(entityId);
-							       pojo.setEntityId(regid);
+							       BigDecimal entityIdBigdecimalFormat = new BigDecimal(entityId);
+							       pojo.setEntityId(entityIdBigdecimalFormat);
 								   entityAllDataList.add(pojo);
 								   
 										   // These are overwritten on every pass, so after the
@@ -882,23 +881,23 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 											// This is a sentinel. It stays "null" when latitude or
 											// longitude cannot be parsed, and such images are left
 											// out of the list.
-											String tempStringStore = "null";
+											String coordinatesStatus = "null";
 											SoapObject pojoSoap01 = (SoapObject) soapResponse01.getProperty(soapResponseListLoop);
 											VedicUnivImagesList pojo01 = new VedicUnivImagesList();
 										        try{
 										        	pojo01.setUnivImageLatitude(Double.parseDouble(pojoSoap01.getProperty("univImageLatitude").toString()));
 										        	pojo01.setUnivImageLongitude(Double.parseDouble(pojoSoap01.getProperty("univImageLongitude").toString()));
-										        	tempStringStore = "get";
+										        	coordinatesStatus = "get";
 										        }
 										        catch(Exception e)
 										        {
 										        	System.out.println("exception raised while getting lat and long"+e);
 										        }
-										        if(tempStringStore.equalsIgnoreCase("get"))
+										        if(coordinatesStatus.equalsIgnoreCase("get"))
 										        {
 										        	System.out.println("get");
 										        	pojo01.setUnivImageDescription(pojoSoap01.getProperty("univImageDescription").toString());
-									        	   	String entityId = pojoSoap01.getProperty("univImageId").toString();
+									        	   	String univImageId = pojoSoap01.getProperty("univImageId").toString();
 									        	  
 									        	   	try {
 									        	   		// The icon is optional. An image without one is
@@ -909,7 +908,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 									        	   		System.out.println("exception raised while getting image"+e);
 									        	   	}
 									        	   	
-									        	   	BigDecimal univImageIdBigdecimalFormat = new BigDecimal(entityId);
+									        	   	BigDecimal univImageIdBigdecimalFormat = new BigDecimal(univImageId);
 									        	   	
 									        	   	pojo01.setUnivImageId(univImageIdBigdecimalFormat);
 									        	   	
@@ -993,8 +992,8 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 								   pojo.setEntityLongitude(Double.parseDouble(pojoSoap.getProperty("entityLongitude").toString()));
 								   pojo.setEntityDescription(pojoSoap.getProperty("entityDescription").toString());
 							       String entityId = pojoSoap.getProperty("entityId").toString();
-							       BigDecimal regid = new BigDecimal(entityId);
-							       pojo.setEntityId(regid);
+							       BigDecimal entityIdBigdecimalFormat = new BigDecimal(entityId);
+							       pojo.setEntityId(entityIdBigdecimalFormat);
 							       
 							       System.out.println("Lat lang values are....."+pojo.getEntityLatitude()+"lang values are"+pojo.getEntityLongitude());
 								   entityAllDataList.add(pojo);
@@ -1026,8 +1025,8 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 						 final Dialog filterNoDataFoundPopup = new Dialog(VedicMapsView.this);
 						 filterNoDataFoundPopup.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					     filterNoDataFoundPopup.setContentView(R.layout.vedicdialogboxnodatafound);
-					     Button filterButtonDisableFormat = (Button)filterNoDataFoundPopup.findViewById(R.id.yes);
-					     filterButtonDisableFormat.setOnClickListener(new OnClickListener() {
+					     Button alertDialogNoDataFoundYesButton = (Button)filterNoDataFoundPopup.findViewById(R.id.yes);
+					     alertDialogNoDataFoundYesButton.setOnClickListener(new OnClickListener() {
 				             public void onClick(View arg0) {
 				            	    Intent intentObject;
 									Bundle bundleObject = new Bundle();
@@ -1161,11 +1160,11 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 					// is already invisible. AREAS with three results shows only the active one.
 					if(entityLevel.equalsIgnoreCase("ENTERPRISES") || entityLevel.equalsIgnoreCase("SITES1"))
 					{
-						filterButtonEnableFormat.setVisibility(4);//invisible
+						filterButtonEnableFormat.setVisibility(View.INVISIBLE);
 					}
 					else
 					{
-						filterButtonDisableFormat.setVisibility(4);//invisible
+						filterButtonDisableFormat.setVisibility(View.INVISIBLE);
 						filterButtonEnableFormat.setEnabled(true);
 						filterButtonEnableFormat.setOnClickListener(new OnClickListener() {
 				             public void onClick(View arg0) {
@@ -1328,7 +1327,6 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 						
 						for(VedicUnivImagesList univImage:univImagesAllDataList02)
 						{
-							BigDecimal entityLevelIdBigdecimalFormat = entityLevelIdBigdecimalFormat01;
 							try {
 								// When decoding throws, the catch keeps drawable from the previous
 								// pass. The pin then reuses the last good icon, or the img_locator
@@ -1344,7 +1342,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 							mapOverlayList = mapView.getOverlays();
 				    	    mapItemizedOverlayObject = new VedicMapItemizedOverlay(drawable, mapView,"empty",headerLogoStringStore,entityLevel,enterpriseIdStore,entityLevelId,regionId,pageTitleSelectedArea,pageTitle01,enterpriseIdStore01,enterpriseNamestore,pageTitle,entityLevelIdStore01,activityIdentifier);
 							geoPointLocationStore = new GeoPoint((int) (univImage.getUnivImageLatitude() * 1000000), (int) (univImage.getUnivImageLongitude() * 1000000));
-							OverlayItem overlayItem1 = new OverlayItem(geoPointLocationStore, String.valueOf(entityLevelIdBigdecimalFormat), univImage.getUnivImageDescription()); 
+							OverlayItem overlayItem1 = new OverlayItem(geoPointLocationStore, String.valueOf(entityLevelIdBigdecimalFormat01), univImage.getUnivImageDescription()); 
 							mapItemizedOverlayObject.addOverlay(overlayItem1); 
 							mapOverlayList.add(mapItemizedOverlayObject);
 						}
