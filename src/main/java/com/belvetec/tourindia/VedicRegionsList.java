@@ -106,9 +106,9 @@ public class VedicRegionsList extends Activity implements
 	private String entityLevel;
 	private String pageTitleStore;
 	private String entityLevelId;
-	private String headerLogoStringStore = (String) null;
+	private String headerLogoStringStore = null;
 	private String filterStatus = "BEFOREFILTER";
-	private String regionNameSelected = (String) null;
+	private String regionNameSelected = null;
 	private String entityLevelStore;
 	private String entityLevelIdStore;
 	String urlSelectedStore;
@@ -172,7 +172,7 @@ public class VedicRegionsList extends Activity implements
 
 		// Started after all views are bound, because onPostExecute uses pageTitleDisplay and
 		// aboutTitle.
-		new cinciparksdescrefresher().execute();
+		new regionsRefresher().execute();
 
 	}
 
@@ -463,10 +463,10 @@ public class VedicRegionsList extends Activity implements
 		}
 		viewFlipper = (ViewFlipper) findViewById(R.id.flip);
 
-		// 0 is View.VISIBLE and 8 is View.GONE, so the separator appears only when there are ads.
+		// The separator appears only when there are ads.
 		if (VedicConfigUrl.getAdvertisementsListStore().size() != 0) {
 			advertisementSeparatorDisplay = (TextView) findViewById(R.id.line);
-			advertisementSeparatorDisplay.setVisibility(0);
+			advertisementSeparatorDisplay.setVisibility(View.VISIBLE);
 			for (advertisementAllDataListLoop01 = 0; advertisementAllDataListLoop01 < VedicConfigUrl
 					.getAdvertisementsListStore().size(); advertisementAllDataListLoop01++) {
 
@@ -544,7 +544,7 @@ public class VedicRegionsList extends Activity implements
 			});
 		} else {
 			advertisementSeparatorDisplay = (TextView) findViewById(R.id.line);
-			advertisementSeparatorDisplay.setVisibility(8);
+			advertisementSeparatorDisplay.setVisibility(View.GONE);
 		}
 	}
 
@@ -630,7 +630,7 @@ public class VedicRegionsList extends Activity implements
 	private int entityListCount;
 
 	// Loads regions and special attractions in the background
-	private class cinciparksdescrefresher extends AsyncTask<Void, Void, Void> {
+	private class regionsRefresher extends AsyncTask<Void, Void, Void> {
 
 		/**
 		 * Created when the task is constructed, which is on the UI thread in onCreate.
@@ -728,22 +728,22 @@ public class VedicRegionsList extends Activity implements
 				androidhttpTransport.call(soapAction, soapEnvelope);
 
 				SoapObject soapResponse = (SoapObject) soapEnvelope.bodyIn;
-				for (int regionsAllDataListLoop = 0; regionsAllDataListLoop < soapResponse
-						.getPropertyCount(); regionsAllDataListLoop++) {
+				for (int splAttractionsAllDataListLoop = 0; splAttractionsAllDataListLoop < soapResponse
+						.getPropertyCount(); splAttractionsAllDataListLoop++) {
 
 					SoapObject pojoSoap = (SoapObject) soapResponse
-							.getProperty(regionsAllDataListLoop);
+							.getProperty(splAttractionsAllDataListLoop);
 
 					VedicSplAttractionsList_ReturnType pojo = new VedicSplAttractionsList_ReturnType();
 
 					// The id passes through BigDecimal to check that it is numeric and to
 					// normalise it. For example, "00042" becomes "42", while "4.50" stays "4.50"
 					// and later fails Integer.parseInt on click.
-					String regionId = pojoSoap.getProperty("splAttractionID")
+					String splAttractionId = pojoSoap.getProperty("splAttractionID")
 							.toString();
-					BigDecimal regionIdBigdecimalFormat = new BigDecimal(
-							regionId);
-					pojo.setSplAttractionID(regionIdBigdecimalFormat.toString());
+					BigDecimal splAttractionIdBigdecimalFormat = new BigDecimal(
+							splAttractionId);
+					pojo.setSplAttractionID(splAttractionIdBigdecimalFormat.toString());
 					pojo.setSplAttractionName(pojoSoap.getProperty(
 							"splAttractionName").toString());
 					pojo.setSplAttractionLevel(pojoSoap.getProperty(
@@ -834,7 +834,7 @@ public class VedicRegionsList extends Activity implements
 
 								TextView regionIdSelected = (TextView) viewObject01
 										.findViewById(R.id.reglist1rowevent);
-								String regionID = ((TextView) regionIdSelected)
+								String regionID = regionIdSelected
 										.getText().toString();
 								int allRegionsIdStore = Integer
 										.parseInt(regionID);
@@ -857,8 +857,7 @@ public class VedicRegionsList extends Activity implements
 												.setOnClickListener(new OnClickListener() {
 													public void onClick(
 															View v) {
-														View viewobject01 = v;
-														viewobject01
+														v
 																.setBackgroundColor(Color.TRANSPARENT);
 														allRegionsPopup.cancel();
 													}
@@ -894,9 +893,9 @@ public class VedicRegionsList extends Activity implements
 																		headerLogoStringStore);
 														// Read when the button is pressed, from the row
 														// clicked most recently.
-														TextView siteclicked = (TextView) viewObject01
+														TextView regionNameClicked = (TextView) viewObject01
 																.findViewById(R.id.reglistrowtext);
-														regionNameSelected = ((TextView) siteclicked)
+														regionNameSelected = regionNameClicked
 																.getText()
 																.toString();
 														bundleObject
@@ -962,9 +961,9 @@ public class VedicRegionsList extends Activity implements
 																		"customBackButtonDataStore",
 																		pageTitle);
 
-														TextView siteclicked = (TextView) viewObject01
+														TextView regionNameClicked = (TextView) viewObject01
 																.findViewById(R.id.reglistrowtext);
-														regionNameSelected = ((TextView) siteclicked)
+														regionNameSelected = regionNameClicked
 																.getText()
 																.toString();
 														bundleObject
@@ -1006,9 +1005,9 @@ public class VedicRegionsList extends Activity implements
 										bundleObject.putString(
 												"customBackButtonDataStore",
 												pageTitle);
-										TextView siteclicked = (TextView) viewObject01
+										TextView regionNameClicked = (TextView) viewObject01
 												.findViewById(R.id.reglistrowtext);
-										regionNameSelected = ((TextView) siteclicked)
+										regionNameSelected = regionNameClicked
 												.getText().toString();
 
 										bundleObject.putString(
@@ -1067,7 +1066,7 @@ public class VedicRegionsList extends Activity implements
 														// opened the dialog.
 														TextView regionIdSelected = (TextView) viewObject01
 																.findViewById(R.id.reglist1rowevent);
-														String regionID = ((TextView) regionIdSelected)
+														String regionID = regionIdSelected
 																.getText()
 																.toString();
 														int inteventid = Integer
@@ -1084,9 +1083,9 @@ public class VedicRegionsList extends Activity implements
 																.putString(
 																		"entityLevelId",
 																		entityLevelId);
-														TextView siteidclicked = (TextView) viewObject01
+														TextView regionDescriptionClicked = (TextView) viewObject01
 																.findViewById(R.id.reglist2rowevent);
-														String soapResponseString = ((TextView) siteidclicked)
+														String soapResponseString = regionDescriptionClicked
 																.getText()
 																.toString();
 
@@ -1158,9 +1157,9 @@ public class VedicRegionsList extends Activity implements
 																.putString(
 																		"headerLogoStringStore",
 																		headerLogoStringStore);
-														TextView siteidclicked01 = (TextView) viewObject01
+														TextView regionDescriptionClicked = (TextView) viewObject01
 																.findViewById(R.id.reglist2rowevent);
-														String soapResponseString = ((TextView) siteidclicked01)
+														String soapResponseString = regionDescriptionClicked
 																.getText()
 																.toString();
 
@@ -1174,7 +1173,7 @@ public class VedicRegionsList extends Activity implements
 																		soapResponseString);
 														TextView regionIdSelected = (TextView) viewObject01
 																.findViewById(R.id.reglist1rowevent);
-														String regionID = ((TextView) regionIdSelected)
+														String regionID = regionIdSelected
 																.getText()
 																.toString();
 														int inteventid = Integer
@@ -1226,7 +1225,7 @@ public class VedicRegionsList extends Activity implements
 
 														TextView regionIdSelected = (TextView) viewObject01
 																.findViewById(R.id.reglist1rowevent);
-														String regionID = ((TextView) regionIdSelected)
+														String regionID = regionIdSelected
 																.getText()
 																.toString();
 														int inteventid = Integer
@@ -1244,9 +1243,9 @@ public class VedicRegionsList extends Activity implements
 																.putString(
 																		"customBackButtonDataStore",
 																		pageTitle);
-														TextView siteId01 = (TextView) viewObject01
+														TextView regionDescriptionClicked = (TextView) viewObject01
 																.findViewById(R.id.reglist2rowevent);
-														String soapResponseString = ((TextView) siteId01)
+														String soapResponseString = regionDescriptionClicked
 																.getText()
 																.toString();
 														bundleObject
@@ -1280,7 +1279,7 @@ public class VedicRegionsList extends Activity implements
 										// row again.
 										regionIdSelected = (TextView) viewObject01
 												.findViewById(R.id.reglist1rowevent);
-										regionID = ((TextView) regionIdSelected)
+										regionID = regionIdSelected
 												.getText().toString();
 										int inteventid = Integer
 												.parseInt(regionID);
@@ -1292,9 +1291,9 @@ public class VedicRegionsList extends Activity implements
 										bundleObject.putString(
 												"customBackButtonDataStore",
 												pageTitle);
-										TextView siteId02 = (TextView) viewObject01
+										TextView regionDescriptionClicked = (TextView) viewObject01
 												.findViewById(R.id.reglist2rowevent);
-										String soapResponseString = ((TextView) siteId02)
+										String soapResponseString = regionDescriptionClicked
 												.getText().toString();
 										bundleObject.putString(
 												"regionDescription",
