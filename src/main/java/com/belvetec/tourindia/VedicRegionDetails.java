@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 import com.belvetec.jaxws.VedicEntityDetails;
 
 import java.math.BigDecimal;
@@ -123,11 +122,11 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	/**Page title stored*/
 	private ImageView regionImageDisplay;
 	/**Image set in the image view; Image getting from webservices and converting to string to decode back to the image */
-	VedicEntityDetails regionsAllDataList=new VedicEntityDetails();
+	VedicEntityDetails regionDetails=new VedicEntityDetails();
 	/**list the data of site and stored */
 
 	private CustomMenu customMenu;
-	private regionRrefresher regionRrefresherObject;
+	private regionRefresher regionRefresherObject;
 
 		
 		@Override
@@ -164,9 +163,9 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 			}
 				
 			RelativeLayout bottomLayout = (RelativeLayout) findViewById(R.id.locatdesclayout);
-			// 4 is View.INVISIBLE: the layout keeps its space but is not drawn until onPostExecute
+			// The layout keeps its space but is not drawn until onPostExecute
 			// shows it.
-			bottomLayout.setVisibility(4);//Hide bottom layout until data gets downloaded
+			bottomLayout.setVisibility(View.INVISIBLE);//Hide bottom layout until data gets downloaded
 	// Initializing variables		
 			pageTitleDisplay = (TextView) findViewById(R.id.title);
 			aboutTitle = (TextView) findViewById(R.id.title1);
@@ -196,21 +195,21 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 			} catch (Exception e) {e.printStackTrace();}		
 				
 /**Calling region description Async task method*/
-		regionRrefresherObject = new regionRrefresher();
-		regionRrefresherObject.execute();
+		regionRefresherObject = new regionRefresher();
+		regionRefresherObject.execute();
 			
 		}//end on create
 
 		@Override
 		protected void onDestroy() {
 			// A spinner still showing would outlive the window; dismissed here, the dismiss in onPostExecute does nothing.
-			regionRrefresherObject.spinnerDialog.dismiss();
+			regionRefresherObject.spinnerDialog.dismiss();
 			super.onDestroy();
 		}
 
 		//webservice call method for regions description
 
-		private class regionRrefresher extends AsyncTask<Void, Void, Void>
+		private class regionRefresher extends AsyncTask<Void, Void, Void>
 		{ProgressDialog spinnerDialog = new ProgressDialog(VedicRegionDetails.this);
 	
 		@Override
@@ -233,10 +232,10 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 		try {
 		httpTransport.call(soapAction, envelope);
 		// If bodyIn is not a SoapObject the cast throws, the inner catch prints it, and
-		// regionsAllDataList keeps its previous value.
+		// regionDetails keeps its previous value.
 		SoapObject soapResponse = (SoapObject) envelope.bodyIn;
 		System.out.println("getted count"+soapResponse.getPropertyCount());
-	// An empty response leaves regionsAllDataList as the object created with the field, and only
+	// An empty response leaves regionDetails as the object created with the field, and only
 	// the placeholder message is set.
 	if (soapResponse.getPropertyCount() ==0){
 		//Views may only be touched on the UI thread
@@ -261,7 +260,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	pojo.setEntityName(pojoSoap.getProperty("entityName").toString());
 	pojo.setEntityNotes(pojoSoap.getProperty("entityNotes").toString());
 	/**Keep the region returned by the server */
-	regionsAllDataList=pojo;
+	regionDetails=pojo;
 				}//end inner for loop 
 	  		}//end else
 	 		}//end inner try
@@ -289,27 +288,27 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	/**Getting status from webservice and thru config URL class */
 			if ((configUrl.getSite_Menu_Button().equalsIgnoreCase("Yes")) || (configUrl.getArea_Menu_Button().equalsIgnoreCase("Yes")))	
 			{
-			siteMenuButton.setVisibility(4);
-			areaMenuButton.setVisibility(4);
-			siteLocateButton.setVisibility(4);
-			areaLocateButton.setVisibility(4);}
+			siteMenuButton.setVisibility(View.INVISIBLE);
+			areaMenuButton.setVisibility(View.INVISIBLE);
+			siteLocateButton.setVisibility(View.INVISIBLE);
+			areaLocateButton.setVisibility(View.INVISIBLE);}
 			
 			else {
-			siteMenuButton.setVisibility(4);
-			areaMenuButton.setVisibility(4);
-			siteLocateButton.setVisibility(4);
-			areaLocateButton.setVisibility(4);}
+			siteMenuButton.setVisibility(View.INVISIBLE);
+			areaMenuButton.setVisibility(View.INVISIBLE);
+			siteLocateButton.setVisibility(View.INVISIBLE);
+			areaLocateButton.setVisibility(View.INVISIBLE);}
 			
 			videoButtonEnableFormat = (TextView) findViewById(R.id.videolinktext);
 			videoButtonDisableFormat = (TextView) findViewById(R.id.videolinktext1);
-			videoButtonDisableFormat.setVisibility(4);
+			videoButtonDisableFormat.setVisibility(View.INVISIBLE);
 			videoButtonEnableFormat.setText("Media");
 			mediaButtonTextView.setOnClickListener(VedicRegionDetails.this);
 			videoButtonEnableFormat.setOnClickListener(VedicRegionDetails.this);
 			RelativeLayout bottomLayout = (RelativeLayout) findViewById(R.id.locatdesclayout);
-			// 0 is View.VISIBLE; the bottom layout is shown once the request has finished,
+			// The bottom layout is shown once the request has finished,
 			// whatever its outcome.
-			bottomLayout.setVisibility(0);//Show bottom layout, hide until data gets downloaded
+			bottomLayout.setVisibility(View.VISIBLE);//Show bottom layout, hide until data gets downloaded
 			spinnerDialog.dismiss();
 
 	//Custom Menu
@@ -325,7 +324,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	try {
 	// A missing or bad region image only leaves the image view empty; name and notes are still set
 	// below.
-	regionImageByteStore= Base64.decode(regionsAllDataList.getEntityImage());
+	regionImageByteStore= Base64.decode(regionDetails.getEntityImage());
 	Bitmap regionImageBitmapStore = BitmapFactory.decodeByteArray(regionImageByteStore, 0, regionImageByteStore.length);
 	Drawable drawable = new BitmapDrawable(regionImageBitmapStore);
 	/**Decode the region image and set it on the view */
@@ -333,8 +332,8 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	regionImageDisplay.setImageBitmap(regionImageBitmapStore);} 
 	catch (Exception e) {e.printStackTrace();}
 
-	regionNameStore.setText(regionsAllDataList.getEntityName());
-	regionDescriptionDisplay.setText(regionsAllDataList.getEntityNotes());
+	regionNameStore.setText(regionDetails.getEntityName());
+	regionDescriptionDisplay.setText(regionDetails.getEntityNotes());
 	
 	
 /**Support button is shown when enabled in the config URL */
@@ -363,7 +362,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 
 	else{
 	supportEnterpriseButton = (Button) findViewById(R.id.supportparkid);
-	supportEnterpriseButton.setVisibility(4);
+	supportEnterpriseButton.setVisibility(View.INVISIBLE);
 	
 	}//end region support park else
 	}}
@@ -412,19 +411,19 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	customMenuItemObject.setImageResourceId(R.drawable.home);
 	// Ids here must equal the menuItem constants checked in MenuItemSelectedEvent: 1 Home, 2 Map,
 	// 4 More.
-	customMenuItemObject.setId(1);
+	customMenuItemObject.setId(menuItem01);
 	menuItemsList.add(customMenuItemObject);
 			
 	customMenuItemObject = new CustomMenuItem();
 	customMenuItemObject.setCaption("Map");
 	customMenuItemObject.setImageResourceId(R.drawable.gmap);
-	customMenuItemObject.setId(2);
+	customMenuItemObject.setId(menuItem02);
 	menuItemsList.add(customMenuItemObject);
 			
 	customMenuItemObject = new CustomMenuItem();
 	customMenuItemObject.setCaption("More");
 	customMenuItemObject.setImageResourceId(R.drawable.more);
-	customMenuItemObject.setId(4);
+	customMenuItemObject.setId(menuItem04);
 
 	menuItemsList.add(customMenuItemObject);
 			
@@ -570,7 +569,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 		for (advertisementAllDataListLoop = 0; advertisementAllDataListLoop < VedicConfigUrl.getAdvertisementsListStore().size(); advertisementAllDataListLoop++) {
 		try {
 
-		String advertisementImageStringStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementImage();
+		String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
 
 		 byte[] advertisementImageBytes= Base64.decode(advertisementImageStringStore);
 		 advertisementImageListStore.add(advertisementImageBytes);
@@ -585,7 +584,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 		} 
 
 		try {
-		String advertisementUrlStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementUrl();
+		String advertisementUrlStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
 		
 		advertisementUrlListStore.add(advertisementUrlStore);
 					
@@ -596,11 +595,11 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 		}
 
 		//A failing advertisement id stops reading the advertisements
-		BigDecimal advertisementIdStore = new BigDecimal(((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementId());
+		BigDecimal advertisementIdStore = new BigDecimal(VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementId());
 		 advertisementIdListStore.add(String.valueOf(advertisementIdStore));
 		
 		try {
-		 String  advertisementFileNameStore=((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementFileName();
+		 String  advertisementFileNameStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementFileName();
 		 advertisementFileNameListStore.add(advertisementFileNameStore);
 
 		} catch (Exception e) {
@@ -619,7 +618,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	// otherwise.
 	if (VedicConfigUrl.getAdvertisementsListStore().size() != 0) {
 			advertisementSeparatorDisplay = (TextView) findViewById(R.id.line);
-	advertisementSeparatorDisplay.setVisibility(0);//Made visible when advertisers are having
+	advertisementSeparatorDisplay.setVisibility(View.VISIBLE);//Made visible when advertisers are having
 	/**Loop to get Bitmap image and display in view flipper loop */
 	for (advertisementAllDataListLoop01 = 0; advertisementAllDataListLoop01 < VedicConfigUrl.getAdvertisementsListStore().size(); advertisementAllDataListLoop01++) {
 	// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
