@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 import com.belvetec.jaxws.VedicAreasList_ReturnType;
 import com.thoughtworks.xstream.XStream;
 
@@ -236,7 +235,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 		// Setting header logo
 		entityIconDisplay.setImageBitmap(headerLogoBitmapStore);
 
-		new parksListrefresher().execute();
+		new areasRefresher().execute();
 	}
 
 	public void onClick(final View v) {
@@ -417,7 +416,6 @@ public class VedicAreasList extends Activity implements OnClickListener,
 		try {
 
 			Bundle bundleObject = new Bundle();
-			String regionIdStorecon = String.valueOf(regionIdStore);
 
 			bundleObject.putString("entityLevel", "AREAS");
 			bundleObject.putString("entityLevelId", entityLevelIdStore);
@@ -426,15 +424,14 @@ public class VedicAreasList extends Activity implements OnClickListener,
 			bundleObject.putInt("enterpriseId", enterpriseIdStore);
 			bundleObject.putString("filterStatus", "BEFOREFILTER");
 			bundleObject.putString("pageTitle", pageTitle);
-			String Enterprisetringid = String.valueOf(enterpriseIdStore);
+			String enterpriseIdString = String.valueOf(enterpriseIdStore);
 
 			// A Bundle holds one value per key, so this String replaces the int put under
 			// "enterpriseId" above. VedicMapsView receives the enterprise id as a String.
-			bundleObject.putString("enterpriseId", Enterprisetringid);
+			bundleObject.putString("enterpriseId", enterpriseIdString);
 			bundleObject.putString("enterpriseNamestore",
 					customBackButtonDataStore);
-			String allparks = "allparksmenu";
-			bundleObject.putString("activityIdentifier", allparks);
+			bundleObject.putString("activityIdentifier", "allparksmenu");
 
 			Intent intentObject = new Intent(this, VedicMapsView.class);
 
@@ -509,9 +506,9 @@ public class VedicAreasList extends Activity implements OnClickListener,
 				String advertisementImageStringStore = "";
 				try {
 
-					advertisementImageStringStore = ((VedicAdvertisementsList_ReturnType) configUrl
+					advertisementImageStringStore = configUrl
 							.getAdvertisementsListStore().get(
-									advertisementAllDataListLoop))
+									advertisementAllDataListLoop)
 							.getAdvertisementImage();
 
 					byte[] aboutIconByteStore = Base64
@@ -530,9 +527,9 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 				try {
 
-					String advertisementNameStore = ((VedicAdvertisementsList_ReturnType) configUrl
+					String advertisementNameStore = configUrl
 							.getAdvertisementsListStore().get(
-									advertisementAllDataListLoop))
+									advertisementAllDataListLoop)
 							.getAdvertisementUrl();
 					advertisementUrlListStore.add(advertisementNameStore);
 				} catch (Exception e) {
@@ -545,9 +542,9 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 				// This step has no try of its own. An exception here goes to the outer catch,
 				// which ends the loop, so later advertisements are not added to any list.
-				BigDecimal idAdvertisementStore = new BigDecimal(((VedicAdvertisementsList_ReturnType) configUrl
+				BigDecimal idAdvertisementStore = new BigDecimal(configUrl
 						.getAdvertisementsListStore().get(
-								advertisementAllDataListLoop))
+								advertisementAllDataListLoop)
 						.getAdvertisementId());
 
 				advertisementIdListStore.add(String
@@ -557,9 +554,9 @@ public class VedicAreasList extends Activity implements OnClickListener,
 				// fails. After such a failure, positions in the file name list no longer match the
 				// other lists.
 				try {
-					String advertisementFileNameStore = ((VedicAdvertisementsList_ReturnType) configUrl
+					String advertisementFileNameStore = configUrl
 							.getAdvertisementsListStore().get(
-									advertisementAllDataListLoop))
+									advertisementAllDataListLoop)
 							.getAdvertisementFileName();
 
 					System.out
@@ -739,7 +736,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 	 * doInBackground runs one of two queries, chosen by filterStatus, and fills areasList and the
 	 * parallel lists. onPostExecute then builds the UI on the main thread.
 	 */
-	private class parksListrefresher extends AsyncTask<String, Void, Void> {
+	private class areasRefresher extends AsyncTask<String, Void, Void> {
 
 		ProgressDialog spinnerDialog = new ProgressDialog(VedicAreasList.this);
 
@@ -833,10 +830,10 @@ public class VedicAreasList extends Activity implements OnClickListener,
 						// Area icons
 
 						try {
-							byte[] headerLogoByteStore = Base64
+							byte[] areaIconByteStore = Base64
 									.decode(areasList.get(areaListLoop01)
 											.getAreaIcon());
-							areaIconListStore.add(headerLogoByteStore);
+							areaIconListStore.add(areaIconByteStore);
 						} catch (Exception exceptionObject) {
 							areaIconListStore.add(null);
 						}
@@ -909,7 +906,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 					for (int areaListLoop = 0; areaListLoop < filterIdListSelected
 							.size(); areaListLoop++) {
-						filterIdListSelected02[areaListLoop] = (Integer) filterIdListSelected
+						filterIdListSelected02[areaListLoop] = filterIdListSelected
 								.get(areaListLoop);
 					}
 
@@ -979,10 +976,10 @@ public class VedicAreasList extends Activity implements OnClickListener,
 						// Area icons
 
 						try {
-							byte[] headerLogoByteStore = Base64
+							byte[] areaIconByteStore = Base64
 									.decode(areasList.get(areaListLoop01)
 											.getAreaIcon());
-							areaIconListStore.add(headerLogoByteStore);
+							areaIconListStore.add(areaIconByteStore);
 						} catch (Exception e) {
 							// keeps icons aligned with the area positions
 							areaIconListStore.add(null);
@@ -1200,8 +1197,8 @@ public class VedicAreasList extends Activity implements OnClickListener,
 									.findViewById(R.id.list1rowevent);
 							String areaIdString = areaIdDisplay.getText()
 									.toString();
-							int inteventid = Integer.parseInt(areaIdString);
-							entityLevelId = String.valueOf(inteventid);
+							int areaIdSelected = Integer.parseInt(areaIdString);
+							entityLevelId = String.valueOf(areaIdSelected);
 							// Asks the server for the tapped area's sites, passing entity level
 							// and area id. The row count chooses which of the branches below runs.
 							SoapObject request = new SoapObject(nameSpace,
@@ -1227,7 +1224,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 									+ responseSitesList.getPropertyCount());
 
 							// area id 274 opens the all-areas filter popup
-							if (inteventid == 274) {
+							if (areaIdSelected == 274) {
 								final Dialog allAreasPopup = new Dialog(
 										areaListView.getContext());
 								allAreasPopup
@@ -1267,8 +1264,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 														getApplicationContext(),
 														VedicFilterListMainView.class);
 
-												String state = "SITES";
-												entityLevel = state;
+												entityLevel = "SITES";
 
 												// When a region id was received, the description
 												// sent on is the page title, which onCreate set to
@@ -1276,7 +1272,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 												// area name is used.
 												if (regionIdStore02 != 0) {
 
-													desc = (String) pageTitle;
+													desc = pageTitle;
 
 												} else {
 													TextView areaNameDisplay = (TextView) viewObject01
@@ -1345,7 +1341,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 												if (regionIdStore02 != 0) {
 
-													desc = (String) pageTitle;
+													desc = pageTitle;
 
 												} else {
 													TextView areaNameDisplay = (TextView) viewObject01
