@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 import com.belvetec.jaxws.VedicEntityDetails;
 
 import java.math.BigDecimal;
@@ -86,7 +85,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 	private String entityLevelIdStore;
 	private int areaId;
 	private int areaIdStore;
-	VedicEntityDetails areasAllDataList = new VedicEntityDetails();
+	VedicEntityDetails areaDetails = new VedicEntityDetails();
 	private TextView areaNameStore;
 	private TextView areaDescriptionDisplay;
 	private ImageView areaImageDisplay;
@@ -207,7 +206,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 
 		// The fetch runs in the background. Menu, advertisements and details are set up only in
 		// onPostExecute.
-		new parksdescRefresher().execute();
+		new areaDetailsRefresher().execute();
 	}
 	/** Builds and shows the custom menu.
 	* **/
@@ -495,8 +494,8 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 			{
 				try
 				{
-				String siteImageStringStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementImage();
-				byte advertisementImageStore[] = Base64.decode(siteImageStringStore);
+				String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
+				byte advertisementImageStore[] = Base64.decode(advertisementImageStringStore);
 				advertisementImageListStore.add(advertisementImageStore);
 				}
 				catch(Exception exception)
@@ -510,7 +509,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 				
 				try
 				{
-				String advertisementsUrlStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementUrl();
+				String advertisementsUrlStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
 				advertisementUrlListStore.add(advertisementsUrlStore);
 				}
 				catch(Exception exception)
@@ -524,11 +523,11 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 				
 				// This step has no try of its own. A failure jumps to the outer catch and ends the
 				// whole loop.
-				BigDecimal advertisementsIdStore =  new BigDecimal(((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementId());
+				BigDecimal advertisementsIdStore =  new BigDecimal(VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementId());
 				advertisementIdListStore.add(String.valueOf(advertisementsIdStore));
 				try
 				{
-				String advertisementFileNameStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementFileName();
+				String advertisementFileNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementFileName();
 				System.out.println(".......advertisementFileNameStore........"+advertisementFileNameStore);
 				advertisementFileNameListStore.add(advertisementFileNameStore);
 				}
@@ -631,7 +630,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 	/**
 	* Fetches the area details (name, notes and image) from the web service in the background.
 	**/
-	private class parksdescRefresher extends AsyncTask<Void, Void, Void>  
+	private class areaDetailsRefresher extends AsyncTask<Void, Void, Void>  
 	{
 		
 		/**
@@ -690,7 +689,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 				//Get the response
 				SoapObject soapResponse = (SoapObject) envelope.bodyIn;
 				System.out.println("count of parks"+soapResponse.getPropertyCount());
-				//Reading each response entry into areasAllDataList
+				//Reading each response entry into areaDetails
 				for (int mainScreenDataLoop = 0; mainScreenDataLoop < soapResponse.getPropertyCount(); mainScreenDataLoop++) 
 				{
 					SoapObject pojoSoap = (SoapObject) soapResponse.getProperty(mainScreenDataLoop);
@@ -706,10 +705,10 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 						exception.printStackTrace();
 					}
 					// Unlike the image, a missing entityName or entityNotes throws to the outer
-					// catch. The loop then stops and areasAllDataList keeps its earlier value.
+					// catch. The loop then stops and areaDetails keeps its earlier value.
 					pojo.setEntityName(pojoSoap.getProperty("entityName").toString());
 					pojo.setEntityNotes(pojoSoap.getProperty("entityNotes").toString());
-					areasAllDataList = pojo;
+					areaDetails = pojo;
 				}
 				return null;
 			} 
@@ -905,7 +904,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 				{
 					// Any failure in decoding or showing the image is caught, and the image view
 					// keeps its layout default.
-					areaImageByteStore = Base64.decode(areasAllDataList.getEntityImage());
+					areaImageByteStore = Base64.decode(areaDetails.getEntityImage());
 					Bitmap areaImageBitmapStore = BitmapFactory.decodeByteArray(areaImageByteStore, 0, areaImageByteStore.length);
 					Drawable drawable = new BitmapDrawable(areaImageBitmapStore);
 					areaImageDisplay.setImageDrawable(drawable);
@@ -918,8 +917,8 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 				}
 				// Name and notes come from the last response entry, or are unset if the fetch
 				// failed before any entry was read.
-				areaNameStore.setText(areasAllDataList.getEntityName());
-				areaDescriptionDisplay.setText(areasAllDataList.getEntityNotes());
+				areaNameStore.setText(areaDetails.getEntityName());
+				areaDescriptionDisplay.setText(areaDetails.getEntityNotes());
 				
 				if(configUrl.getSupport_Enterprise_Button().equalsIgnoreCase("Yes"))
 				{
