@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 import com.belvetec.jaxws.VedicSitesList_ReturnType;
 import com.thoughtworks.xstream.XStream;
 
@@ -245,20 +244,20 @@ public class VedicSitesList extends Activity implements
 		CustomMenuItem customMenuItemObject = new CustomMenuItem();
 		customMenuItemObject.setCaption("Home");
 		customMenuItemObject.setImageResourceId(R.drawable.home);
-		customMenuItemObject.setId(1);
+		customMenuItemObject.setId(menuItem01);
 		menuItemsList.add(customMenuItemObject);
 		// second menu item
 		CustomMenuItem customMenuItemObject1 = new CustomMenuItem();
 		customMenuItemObject1.setCaption("Map");
 		customMenuItemObject1.setImageResourceId(R.drawable.gmap);
-		customMenuItemObject1.setId(2);
+		customMenuItemObject1.setId(menuItem02);
 		menuItemsList.add(customMenuItemObject1);
 
 		// third menu item
 		CustomMenuItem customMenuItemObject2 = new CustomMenuItem();
 		customMenuItemObject2.setCaption("More");
 		customMenuItemObject2.setImageResourceId(R.drawable.more);
-		customMenuItemObject2.setId(4);
+		customMenuItemObject2.setId(menuItem04);
 		menuItemsList.add(customMenuItemObject2);
 
 		// Items are only replaced while the menu is closed.
@@ -417,9 +416,9 @@ public class VedicSitesList extends Activity implements
 			for (advertisementAllDataListLoop = 0; advertisementAllDataListLoop < VedicConfigUrl
 					.getAdvertisementsListStore().size(); advertisementAllDataListLoop++) {
 				try {
-					String advertisementImageStringStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl
+					String advertisementImageStringStore = VedicConfigUrl
 							.getAdvertisementsListStore().get(
-									advertisementAllDataListLoop))
+									advertisementAllDataListLoop)
 							.getAdvertisementImage();
 					byte[] advertisementImageBytes = com.belvetec.tourindia.Base64
 							.decode(advertisementImageStringStore);
@@ -435,9 +434,9 @@ public class VedicSitesList extends Activity implements
 					e.printStackTrace();
 				}
 				try {
-					String advertisementUrlStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl
+					String advertisementUrlStore = VedicConfigUrl
 							.getAdvertisementsListStore().get(
-									advertisementAllDataListLoop))
+									advertisementAllDataListLoop)
 							.getAdvertisementUrl();
 					advertisementUrlListStore.add(advertisementUrlStore);
 				} catch (Exception e) {
@@ -450,16 +449,16 @@ public class VedicSitesList extends Activity implements
 				// The advertisement id is turned into a BigDecimal and stored as its decimal
 				// string.
 				BigDecimal advertisementIdStore = new BigDecimal(
-						((VedicAdvertisementsList_ReturnType) VedicConfigUrl
+						VedicConfigUrl
 								.getAdvertisementsListStore().get(
-										advertisementAllDataListLoop))
+										advertisementAllDataListLoop)
 								.getAdvertisementId());
 				advertisementIdListStore.add(String
 						.valueOf(advertisementIdStore));
 				try {
-				String fileNameStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl
+				String fileNameStore = VedicConfigUrl
 						.getAdvertisementsListStore()
-						.get(advertisementAllDataListLoop))
+						.get(advertisementAllDataListLoop)
 						.getAdvertisementFileName();
 				advertisementFileNameListStore.add(fileNameStore);
 				}catch(Exception e){
@@ -571,7 +570,7 @@ public class VedicSitesList extends Activity implements
 			Bitmap siteIconBitmapStore = null;
 
 			try {
-				byte[] siteIconByteStore = (byte[]) VedicSitesList.this.siteIconListByteFormat
+				byte[] siteIconByteStore = VedicSitesList.this.siteIconListByteFormat
 						.get(position);
 
 				siteIconBitmapStore = BitmapFactory.decodeByteArray(
@@ -587,14 +586,14 @@ public class VedicSitesList extends Activity implements
 			TextView siteNameDisplay = (TextView) viewObject
 					.findViewById(R.id.list1rowtext);
 			siteNameDisplay
-					.setText((CharSequence) VedicSitesList.this.siteNameList
+					.setText(VedicSitesList.this.siteNameList
 							.get(position));
 			TextView siteIdDisplay = (TextView) viewObject
 					.findViewById(R.id.list1rowevent);
 			// The site id is written into a row TextView so the item click handler can read it
 			// back and parse it as an int.
 			siteIdDisplay.setText(String
-					.valueOf((String) VedicSitesList.this.siteIdList
+					.valueOf(VedicSitesList.this.siteIdList
 							.get(position)));
 			return viewObject;
 		}
@@ -843,13 +842,13 @@ public class VedicSitesList extends Activity implements
 			for (int sitesAllDataListLoop = 0; sitesAllDataListLoop < sitesAllDataList01
 					.size(); sitesAllDataListLoop++) {
 				byte[] siteIconByteFormat = null;
-				String siteIconByteStore;
+				String siteIconStringStore;
 				
 				try {
-					siteIconByteStore = ((VedicSitesList_ReturnType) sitesAllDataList01
-							.get(sitesAllDataListLoop)).getSiteIcon();
+					siteIconStringStore = sitesAllDataList01
+							.get(sitesAllDataListLoop).getSiteIcon();
 					siteIconByteFormat = com.belvetec.tourindia.Base64
-					.decode(siteIconByteStore);
+					.decode(siteIconStringStore);
 					
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -859,13 +858,13 @@ public class VedicSitesList extends Activity implements
 				// default icon for that position.
 				siteIconListByteFormat.add(siteIconByteFormat);
 
-				String siteNameStore = ((VedicSitesList_ReturnType) sitesAllDataList01
-						.get(sitesAllDataListLoop)).getSiteName();
+				String siteNameStore = sitesAllDataList01
+						.get(sitesAllDataListLoop).getSiteName();
 				System.out.println("stNmstNmstNmstNm" +siteNameStore);
 				siteNameList.add(siteNameStore);
 				soapResponseCount[sitesAllDataListLoop] = siteNameStore;
-				int siteIdIntegerFormat = ((VedicSitesList_ReturnType) sitesAllDataList01
-						.get(sitesAllDataListLoop)).getSiteId();
+				int siteIdIntegerFormat = sitesAllDataList01
+						.get(sitesAllDataListLoop).getSiteId();
 				siteIdList.add(String.valueOf(siteIdIntegerFormat));
 			}
 			// The spinner is dismissed before the menu is built so it does not stay over the
