@@ -19,7 +19,6 @@ import android.widget.ImageView.ScaleType;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 import com.belvetec.jaxws.VedicSiteDetails_ReturnType;
 import com.belvetec.tourindia.CustomMenu.OnMenuItemSelectedListener;
 
@@ -229,7 +228,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 			{
 				e.printStackTrace();
 			}
-			VedicSiteDetails_ReturnType sitesAllDataList = new VedicSiteDetails_ReturnType();
+			VedicSiteDetails_ReturnType siteDetails = new VedicSiteDetails_ReturnType();
 				
 			/*---------------------------------------------nearby button declaration---------------------------------------------*/
 			nearByButton =(Button) findViewById(R.id.nearby);
@@ -268,7 +267,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 				httpTransport.debug = true;
 				VedicConfigUrl.call(httpTransport, soapAction, envelope);
 				SoapObject response  = (SoapObject) envelope.bodyIn;
-				// Each pass overwrites sitesAllDataList, so with several result objects only the
+				// Each pass overwrites siteDetails, so with several result objects only the
 				// last one is shown. With none, the empty instance created above is used and the
 				// name and notes are set from it.
 				for (int sitesAllDataListLoop = 0; sitesAllDataListLoop < response.getPropertyCount(); sitesAllDataListLoop++)
@@ -287,11 +286,11 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 					}			
 					pojo.setSiteName(pojoSoap.getProperty("siteName").toString()); //Site Name for Display
 					pojo.setSiteNotes(pojoSoap.getProperty("siteNotes").toString()); //Site description for Display
-					sitesAllDataList = pojo;
+					siteDetails = pojo;
 				}
 				try
 				{
-					siteImageByteStore = Base64.decode(sitesAllDataList.getSiteImage());
+					siteImageByteStore = Base64.decode(siteDetails.getSiteImage());
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inDither=false;                     //Disable Dithering mode
 					options.inPurgeable=true;                   //Tell to gc that whether it needs free memory, the Bitmap can be cleared
@@ -307,8 +306,8 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 				{
 					e.printStackTrace();
 				}
-				siteNameDisplay.setText(sitesAllDataList.getSiteName());
-				siteDescriptionDisplay.setText(sitesAllDataList.getSiteNotes());				
+				siteNameDisplay.setText(siteDetails.getSiteName());
+				siteDescriptionDisplay.setText(siteDetails.getSiteNotes());				
 			}
 			catch (Exception e)
 			{
@@ -710,7 +709,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 				 {
 					 // Image and URL reads fall back to an empty entry on failure, so those two
 					 // lists always gain exactly one element per advertisement.
-					 String advertisementImageStringStore=((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementImage();   //Base64 advertisement image assigned to the string 
+					 String advertisementImageStringStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();   //Base64 advertisement image assigned to the string 
 					 byte [] aboutIconByteStore = Base64.decode(advertisementImageStringStore);
 					 advertisementImageListStore.add(aboutIconByteStore); 	
 				 }
@@ -724,7 +723,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 			
 				 try
 				 {
-					 String advertisementNameStore=((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementUrl();   //Advertisement url assigned to the string 					
+					 String advertisementNameStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();   //Advertisement url assigned to the string 					
 					 advertisementUrlListStore.add(advertisementNameStore);
 				 }
 				 catch (Exception e)
@@ -735,11 +734,11 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 				 }
 			    // This read has no try of its own, so a failure here ends the whole loop through
 			    // the outer catch and leaves the remaining advertisements unread.
-			    BigDecimal advertisementIdStore=new BigDecimal (((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementId());
+			    BigDecimal advertisementIdStore=new BigDecimal (VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementId());
 				advertisementIdListStore.add(String.valueOf(advertisementIdStore));
 				try
 				{
-					String advertisementFileNameStore=((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementFileName();							
+					String advertisementFileNameStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementFileName();							
 					System.out.println(".......advertisementFileNameStore........"+advertisementFileNameStore);
 					advertisementFileNameListStore.add(advertisementFileNameStore);
 				}
