@@ -209,7 +209,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 	   // "Yes" (case ignored) shows the passed page title. Any other value shows the app name.
 	   if(configUrl.getEvents_ByLevel_From_menu().equalsIgnoreCase("Yes")){
 		   pageTitleDisplay.setText(pageTitle);
-		  }else{pageTitleDisplay.setText((String)getResources().getText(R.string.app_name));}
+		  }else{pageTitleDisplay.setText(getResources().getText(R.string.app_name));}
 	        entityIconDisplay.setImageBitmap(entityIconBitmapStore);
 	      // The greyed OK button shows at first even though the all-checkbox is ticked, because
 	      // its listener has not run yet.
@@ -472,19 +472,19 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 		 CustomMenuItem customMenuItemObject = new CustomMenuItem();
 		 customMenuItemObject.setCaption("Home");
 		 customMenuItemObject.setImageResourceId(R.drawable.home);
-		 customMenuItemObject.setId(1);
+		 customMenuItemObject.setId(menuItem01);
 		 menuItemsList.add(customMenuItemObject);
 		 
 		 CustomMenuItem customMenuItemObject1 = new CustomMenuItem();
 		 customMenuItemObject1.setCaption("Map");
 		 customMenuItemObject1.setImageResourceId(R.drawable.gmap);
-		 customMenuItemObject1.setId(2);
+		 customMenuItemObject1.setId(menuItem02);
 		 menuItemsList.add(customMenuItemObject1);
 		 
 		 CustomMenuItem customMenuItemObject2 = new CustomMenuItem();
 		 customMenuItemObject2.setCaption("More");
 		 customMenuItemObject2.setImageResourceId(R.drawable.more);
-		 customMenuItemObject2.setId(4);
+		 customMenuItemObject2.setId(menuItem04);
 		 menuItemsList.add(customMenuItemObject2);
 		 
 		//usually performed to make sure the menu is not in "showing" state while we add items. 
@@ -510,16 +510,16 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 		 public void MenuItemSelectedEvent(CustomMenuItem selection) {
 			 try{
 			 switch (selection.getId()) {
-			 case 1:
+			 case menuItem01:
 				 quitprogram();
 				 break;
-			 case 2:
+			 case menuItem02:
 				 openmapactvity(entityLevel, entityLevelId); //MapView Activity
 				 break;
-			 case 3:
+			 case menuItem03:
 				 opencalendar(entityLevel, entityLevelId);
 				 break;
-			 case 4:
+			 case menuItem04:
 				 openmore(entityLevel, entityLevelId); //more Activity
 				 break;
 			 }
@@ -535,8 +535,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 		  * getCalendar_Type_Default opens the month view, and anything else opens the week view.
 		  */
 		 private void opencalendar(String entityLevel,String entityLevelId) {
-			String calenderstatus=configUrl.getCalendar_Type_Default();
-	    	if(calenderstatus.equalsIgnoreCase("Yes")){
+	    	if(configUrl.getCalendar_Type_Default().equalsIgnoreCase("Yes")){
 	    	try {
 				Bundle bundleObject = new Bundle();
 				bundleObject.putString("entityLevel", entityLevelStore);
@@ -842,7 +841,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
           public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
            filterAllDataListItem.setChecked(isChecked);
            // Counts items whose own isChecked flag is set, not the filterCheckboxBoolVal entries.
-           boolean isAllCheckSelected = (mCheckSelectedSize() == filterAllDataList01.size()) ? true : false; 
+           boolean isAllCheckSelected = mCheckSelectedSize() == filterAllDataList01.size(); 
            if ((isAllCheckSelected && isChecked) || (allFilterCheckboxStatus==1 && isChecked)) {
         	   allFilterCheckbox02.setChecked(true);
         	   allFilterCheckboxStatus=1;
@@ -872,7 +871,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
            int filterListCount = 0;
 
            for (int filterAllDataListLoop = 0; filterAllDataListLoop < filterAllDataList01.size(); filterAllDataListLoop++) {
-           VedicFilterList_ReturnType dataModel = (VedicFilterList_ReturnType) filterAllDataList01.get(filterAllDataListLoop);
+           VedicFilterList_ReturnType dataModel = filterAllDataList01.get(filterAllDataListLoop);
 
            if (dataModel.isChecked()) {
             filterListCount++;
