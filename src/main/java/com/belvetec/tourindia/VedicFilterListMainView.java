@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 import com.belvetec.jaxws.VedicFilterList_ReturnType;
 
 import java.math.BigDecimal;
@@ -377,10 +376,9 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		
 		entityIconDisplay.setImageBitmap(entityIconBitmapStore);
 		
-		// 4 is View.INVISIBLE and 0 is View.VISIBLE. The gray button stays shown until a selection
-		// exists.
-		filterOkButtonEnableFormat.setVisibility(4);
-		filterOkButtonDisableFormat.setVisibility(0);
+		// The gray button stays shown until a selection exists.
+		filterOkButtonEnableFormat.setVisibility(View.INVISIBLE);
+		filterOkButtonDisableFormat.setVisibility(View.VISIBLE);
 
 		try 
 		{
@@ -407,9 +405,9 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 
   				if(allFilterCheckbox.isChecked())
           		{
-  	          		filterOkButtonEnableFormat.setVisibility(0);
+  	          		filterOkButtonEnableFormat.setVisibility(View.VISIBLE);
   	          		
-  	          		filterOkButtonDisableFormat.setVisibility(4);
+  	          		filterOkButtonDisableFormat.setVisibility(View.INVISIBLE);
   	          		
   	          		CustomAdptr.allFilterCheckboxStatus=1;
   	          		
@@ -431,9 +429,9 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
           		}
           		else
           		{
-          			filterOkButtonEnableFormat.setVisibility(4);
+          			filterOkButtonEnableFormat.setVisibility(View.INVISIBLE);
           			
-  	          		filterOkButtonDisableFormat.setVisibility(0);
+  	          		filterOkButtonDisableFormat.setVisibility(View.VISIBLE);
   	          		
   	            	filterIdListSelected.clear();
   	            			
@@ -542,15 +540,15 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		               	// OK is enabled exactly when some id is selected.
 		               	if(filterIdListSelected.size()!=0)
 			    		{
-			    			filterOkButtonEnableFormat.setVisibility(0);
+			    			filterOkButtonEnableFormat.setVisibility(View.VISIBLE);
 			          		
-			          		filterOkButtonDisableFormat.setVisibility(4);
+			          		filterOkButtonDisableFormat.setVisibility(View.INVISIBLE);
 			    		}
 			    		else
 			    		{
-			    			filterOkButtonEnableFormat.setVisibility(4);
+			    			filterOkButtonEnableFormat.setVisibility(View.INVISIBLE);
 			          		
-			          		filterOkButtonDisableFormat.setVisibility(0);
+			          		filterOkButtonDisableFormat.setVisibility(View.VISIBLE);
 			    		}
 					}
 					catch(Exception e)
@@ -1420,7 +1418,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 			{
 				try
 				{
-					String advertisementImageStringStore = ((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementImage();
+					String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
 					
 					byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);
 					
@@ -1439,7 +1437,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 				
 				try
 				{
-					String advertisementNameStore = ((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementUrl();
+					String advertisementNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
 		        	
 					advertisementUrlListStore.add(advertisementNameStore);
 				}
@@ -1456,13 +1454,13 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 				
 				// Not in its own try, so a failure here jumps to the outer catch and stops reading
 				// the remaining ads.
-				BigDecimal advertisementIdStore=new BigDecimal(((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementId());
+				BigDecimal advertisementIdStore=new BigDecimal(VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementId());
 				
 				advertisementIdListStore.add(String.valueOf(advertisementIdStore));
 				
 				try
             	{
-					String advertisementFileNameStore=((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementFileName();
+					String advertisementFileNameStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementFileName();
 					
 					System.out.println(".......advertisementFileNameStore........"+advertisementFileNameStore);
 					
@@ -1928,15 +1926,15 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 				   // The adapter sets the activity's OK buttons on every row it draws.
 				   if(filterItemsSelectedCount!=0)
 		    		{
-		    			filterOkButtonEnableFormat.setVisibility(0);
+		    			filterOkButtonEnableFormat.setVisibility(View.VISIBLE);
 		          		
-		          		filterOkButtonDisableFormat.setVisibility(4);
+		          		filterOkButtonDisableFormat.setVisibility(View.INVISIBLE);
 		    		}
 		    		else
 		    		{
-		    			filterOkButtonEnableFormat.setVisibility(4);
+		    			filterOkButtonEnableFormat.setVisibility(View.INVISIBLE);
 		          		
-		          		filterOkButtonDisableFormat.setVisibility(0);
+		          		filterOkButtonDisableFormat.setVisibility(View.VISIBLE);
 		    		}
               }
           }
