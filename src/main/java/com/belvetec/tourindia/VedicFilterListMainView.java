@@ -668,9 +668,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            {
 		            	Bundle bundleObject = new Bundle();
 		            	
-		            	String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
 		            	
 		            	entityLevel="AREAS";
 
@@ -718,9 +716,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            	Bundle bundleObject = new Bundle();
 			        	 
 		            	entityLevel="SITES";
-		            	String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
 		            	
 	                	bundleObject.putString("entityLevel", entityLevel);
 
@@ -771,9 +767,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            	// This assigns the field, so a later press after returning takes the SITES
 		            	// branch.
 		            	entityLevel="SITES";
-		            	String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
 		            	
 	                	bundleObject.putString("entityLevel", entityLevel);
 
@@ -829,9 +823,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            	Intent intentObject = new Intent(getApplicationContext(), VedicAreasList.class);
 		            	Bundle bundleObject = new Bundle();
 		            	
-		            	String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
 		            	
 		            	bundleObject.putString("entityLevel", entityLevel);
 		            	
@@ -884,9 +876,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
                 		Intent intentObject = new Intent(getApplicationContext(), VedicSitesList.class);
                 		Bundle bundleObject = new Bundle();
                 		
-                		String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
                 		
                 		bundleObject.putString("entityLevel", entityLevel);
 						
@@ -970,9 +960,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            {
 		            	Bundle bundleObject = new Bundle(); 
 		            	
-		            	String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
                 		
                 		// The next screen gets "SITES", but unlike the select-all path, the
                 		// entityLevel field stays "SITES1".
@@ -1243,9 +1231,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 
                 bundleObject.putString("pageTitle", pageTitle);
                 
-                String filterStatus="BEFOREFILTER";
-            		
-            	bundleObject.putString("filterStatus",filterStatus);
+            	bundleObject.putString("filterStatus","BEFOREFILTER");
 
 				Intent intentObject = new Intent(this,VedicCalendarMonthView.class);
                 
@@ -1274,9 +1260,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 
                 bundleObject.putString("pageTitle", pageTitle);
                 
-                String filterStatus="BEFOREFILTER";
-            		
-            	bundleObject.putString("filterStatus",filterStatus);
+            	bundleObject.putString("filterStatus","BEFOREFILTER");
 
                 Intent intentObject = new Intent(this,VedicCalendarWeekView.class);
                 
@@ -1301,9 +1285,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		{
 			Bundle bundleObject=new Bundle();
             
-			String filterStatus="BEFOREFILTER";
-        		
-			bundleObject.putString("filterStatus",filterStatus);
+			bundleObject.putString("filterStatus","BEFOREFILTER");
 			
             bundleObject.putString("entityLevel", entityLevelStore);
 
@@ -1315,11 +1297,9 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 
             bundleObject.putString("pageTitle", pageTitle);
             
-            String enterpriseId=String.valueOf(enterpriseIdStore);
-            
 		 	// Same key as the putInt above. A Bundle keeps one value per key, so the receiver gets
 		 	// the id as a String, not an int.
-		 	bundleObject.putString("enterpriseId", enterpriseId);
+		 	bundleObject.putString("enterpriseId", String.valueOf(enterpriseIdStore));
 
 		 	bundleObject.putString("enterpriseNamestore",customBackButtonDataStore);
 
@@ -1384,9 +1364,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 			
 			bundleObject.putString("pageTitle", pageTitle);
 			
-			String filterStatus="BEFOREFILTER";
-    		
-		 	bundleObject.putString("filterStatus",filterStatus);
+		 	bundleObject.putString("filterStatus","BEFOREFILTER");
 		 
             Intent intentObject = new Intent(this,VedicMoreList.class);
 			
