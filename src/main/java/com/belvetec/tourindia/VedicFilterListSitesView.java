@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 import com.belvetec.jaxws.VedicFilterList_ReturnType;
 
 import java.math.BigDecimal;
@@ -613,7 +612,7 @@ private void opencalendar(String entityLevel, String entityLevelId) {
 	// Compared with equalsIgnoreCase, so "yes" in any letter case opens the month view and any
 	// other value opens the week view. The level values sent are the copies taken from the
 	// launching intent; the method's parameters are not read.
-	if((configUrl.getCalendar_Type_Default()).equalsIgnoreCase("Yes")){
+	if(configUrl.getCalendar_Type_Default().equalsIgnoreCase("Yes")){
 		try{
 			Bundle bundleObject = new Bundle();
 			bundleObject.putString("entityLevel", entityLevelStore);
@@ -722,7 +721,7 @@ public void advertisers(){
 				/*Advertisement image*/
 
 				try{
-					String advertisementImageStringStore =  ((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementImage();
+					String advertisementImageStringStore =  VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
 					byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);		
 					advertisementImageListStore.add(aboutIconByteStore);
 				}catch(Exception e){			
@@ -734,7 +733,7 @@ public void advertisers(){
 				}
 				
 				try{
-					String advertisementNameStore =  ((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementUrl();
+					String advertisementNameStore =  VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
 					advertisementUrlListStore.add(advertisementNameStore);			
 				}catch(Exception e){
 					// An empty URL is added on failure so the URL list keeps one entry per ad
@@ -746,10 +745,10 @@ public void advertisers(){
 
 				// Not guarded by its own try. A failure here ends the loop through the outer
 				// catch, and later ads are not collected.
-				BigDecimal advertisementIdStore = new BigDecimal(((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementId()); 
+				BigDecimal advertisementIdStore = new BigDecimal(VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementId()); 
 				advertisementIdListStore.add(String.valueOf(advertisementIdStore));
 				try{
-					String advertisementFileNameStore =  ((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementFileName();			
+					String advertisementFileNameStore =  VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementFileName();			
 					System.out.println(".......advertisementFileNameStore........"+advertisementFileNameStore);
 					advertisementFileNameListStore.add(advertisementFileNameStore);		
 				}catch(Exception e){
@@ -908,7 +907,7 @@ static class CustomAdptr extends ArrayAdapter<VedicFilterList_ReturnType>
 		}catch (Exception e){
 			e.printStackTrace();
 		}
-		viewHolder.filterNameDisplay.setText((CharSequence) filterAllDataList01.get(position).getFilterImageName());
+		viewHolder.filterNameDisplay.setText(filterAllDataList01.get(position).getFilterImageName());
 		viewHolder.filterIdDisplay.setText(String.valueOf(filterAllDataList01.get(position).getFilterImageId()));
 		// Attached before setChecked below so that restoring a recycled row's state cannot run the
 		// listener this view still holds from the row it showed before. A checkbox keeps only one
@@ -935,7 +934,7 @@ static class CustomAdptr extends ArrayAdapter<VedicFilterList_ReturnType>
 			filterNameDisplay01 = (TextView) item.findViewById(R.id.title);
 			filterCheckbox02		 = (CheckBox) item.findViewById(R.id.checkbox);
 			if (filterNameDisplay01 != null){
-				filterNameDisplay01.setText((CharSequence) filterAllDataList01.get(position).getFilterImageName());
+				filterNameDisplay01.setText(filterAllDataList01.get(position).getFilterImageName());
 			}			
 			if (filterCheckbox02 != null){
 				filterCheckbox02.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
@@ -943,7 +942,7 @@ static class CustomAdptr extends ArrayAdapter<VedicFilterList_ReturnType>
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 						filterAllDataListItem.setChecked(isChecked);
-						boolean cAllChecked = (mCheckSelectedSize() == filterAllDataList01.size()) ? true : false;
+						boolean cAllChecked = mCheckSelectedSize() == filterAllDataList01.size();
 						// True when every item is now checked, or when select-all mode is active,
 						// and this row is being checked.
 						if((cAllChecked && isChecked == true) ||  (allFilterCheckboxStatus ==1 && isChecked == true)){
