@@ -582,8 +582,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 				bundleObject.putString("pageTitle", pageTitle);
 				// The same key is then written as a String. A Bundle keeps only the last put for a
 				// key, so the map view receives enterpriseId as a String.
-				String enterpriseId = String.valueOf(enterpriseIdStore);
-				bundleObject.putString("enterpriseId", enterpriseId);
+				bundleObject.putString("enterpriseId", String.valueOf(enterpriseIdStore));
 				bundleObject.putString("enterpriseNamestore", customBackButtonDataStore);
 				bundleObject.putString("activityIdentifier", "FilterActivityCalendar");
 				Intent intentObject = new Intent(this,VedicMapsView.class);

@@ -46,7 +46,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 	 * Static, so it outlives one activity instance. onCreate clears and refills it.
 	 */
 	private static ArrayList<VedicFilterList_ReturnType> filterAllDataList = new ArrayList<VedicFilterList_ReturnType>();
-	private static boolean[] filterAllDataListSize = null;
+	private static boolean[] filterFlags = null;
 	public static boolean booleanVal = true;
 	public static boolean booleanVal01 = false;
 	private ArrayList<BigDecimal> filterRowIdListSelected = new ArrayList<BigDecimal>();
@@ -70,8 +70,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 	public TextView pageTitleDisplay;
 	public static final int menuItem01 = 1;
 	public static final int menuItem02 = 2;
-	public @SuppressWarnings("unused")
-	static final int menuItem03 = 3;
+	public static final int menuItem03 = 3;
 	public static final int menuItem04 = 4;
 	String from;
 	String urlSelectedStore;
@@ -222,14 +221,14 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 				VedicFilterList_ReturnType pojo = new VedicFilterList_ReturnType();
 				pojo.setFilterImageId(Integer.parseInt(pojoSoap.getProperty(
 						"filterImageId").toString()));
-				pojo.setFilterImageName((pojoSoap.getProperty("filterImageName")
-						.toString()));
+				pojo.setFilterImageName(pojoSoap.getProperty("filterImageName")
+						.toString());
 				pojo.setFilterImage(pojoSoap.getProperty("filterImage")
 						.toString());
 				filterAllDataList.add(pojo);
 			}
 			/** One flag per entry of the filter list **/
-			filterAllDataListSize = new boolean[filterAllDataList.size()];
+			filterFlags = new boolean[filterAllDataList.size()];
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -536,8 +535,8 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 									filterCheckboxSelectedList.clear();
 									for (BigDecimal filterIdListLoop : filterRowIdListSelected) {
 										filterCheckboxSelectedList
-												.add((filterIdListLoop
-														.intValue()));
+												.add(filterIdListLoop
+														.intValue());
 									}
 								}
 								bundleObject.putIntegerArrayList(
@@ -699,9 +698,8 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 			bundleObject.putString("entityLevelId", entityLevelIdStore);
 			bundleObject.putString("headerLogoStringStore", headerLogoStringStore);
 			bundleObject.putInt("enterpriseId", enterpriseIdStore);
-			String enterpriseId = String.valueOf(enterpriseIdStore01);
 			// This replaces the int "enterpriseId" put above with the config id as a String.
-			bundleObject.putString("enterpriseId", enterpriseId);
+			bundleObject.putString("enterpriseId", String.valueOf(enterpriseIdStore01));
 			bundleObject.putString("enterpriseNamestore", enterpriseNamestore);
 			bundleObject.putString("activityIdentifier", "FilterActivityMap");
 			bundleObject.putString("regionId", regionId01);
