@@ -187,8 +187,8 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 		    filterAllDataList.clear();
 			// Each child property of the response is one filter. A non-numeric filterImageId
 			// throws, and the catch below stops the loop while keeping the rows parsed so far.
-			for (int filterCheckboxSelectedListLoop = 0; filterCheckboxSelectedListLoop < soapResponse.getPropertyCount(); filterCheckboxSelectedListLoop++) {
-			  SoapObject pojoSoap =	(SoapObject)soapResponse.getProperty(filterCheckboxSelectedListLoop);
+			for (int filterPropertyLoop = 0; filterPropertyLoop < soapResponse.getPropertyCount(); filterPropertyLoop++) {
+			  SoapObject pojoSoap =	(SoapObject)soapResponse.getProperty(filterPropertyLoop);
 				VedicFilterList_ReturnType pojo = new VedicFilterList_ReturnType();
 				pojo.setFilterImageId(Integer.parseInt(pojoSoap.getProperty("filterImageId").toString())); 
 				pojo.setFilterImageName(pojoSoap.getProperty("filterImageName").toString());

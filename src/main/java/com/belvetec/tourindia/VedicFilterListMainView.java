@@ -339,17 +339,17 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 			// Each child of the response is one filter with an id, a name and an image. A
 			// non-numeric id makes parseInt throw, which ends the loop and keeps only the rows
 			// parsed before it.
-			for(int filterCheckboxSelectedListLoop=0;filterCheckboxSelectedListLoop<response.getPropertyCount();filterCheckboxSelectedListLoop++) 
+			for(int filterPropertyLoop=0;filterPropertyLoop<response.getPropertyCount();filterPropertyLoop++) 
 			{
-				SoapObject imgsoap=(SoapObject)response.getProperty(filterCheckboxSelectedListLoop);
+				SoapObject filterSoap=(SoapObject)response.getProperty(filterPropertyLoop);
 				
 				VedicFilterList_ReturnType filterAllDataListObject=new VedicFilterList_ReturnType();
 				
-				filterAllDataListObject.setFilterImageId(Integer.parseInt(imgsoap.getProperty("filterImageId").toString()));
+				filterAllDataListObject.setFilterImageId(Integer.parseInt(filterSoap.getProperty("filterImageId").toString()));
 				
-				filterAllDataListObject.setFilterImageName(imgsoap.getProperty("filterImageName").toString());
+				filterAllDataListObject.setFilterImageName(filterSoap.getProperty("filterImageName").toString());
 				
-				filterAllDataListObject.setFilterImage(imgsoap.getProperty("filterImage").toString());
+				filterAllDataListObject.setFilterImage(filterSoap.getProperty("filterImage").toString());
 				
 				filterAllDataList.add(filterAllDataListObject);
 			}

@@ -214,10 +214,10 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 			// keeps the entries added so far.
 			SoapObject soapResponse = (SoapObject) envelope.bodyIn;
 			filterAllDataList.clear();
-			for (int filterCheckboxSelectedListLoop = 0; filterCheckboxSelectedListLoop < soapResponse
-					.getPropertyCount(); filterCheckboxSelectedListLoop++) {
+			for (int filterPropertyLoop = 0; filterPropertyLoop < soapResponse
+					.getPropertyCount(); filterPropertyLoop++) {
 				SoapObject pojoSoap = (SoapObject) soapResponse
-						.getProperty(filterCheckboxSelectedListLoop);
+						.getProperty(filterPropertyLoop);
 				VedicFilterList_ReturnType pojo = new VedicFilterList_ReturnType();
 				pojo.setFilterImageId(Integer.parseInt(pojoSoap.getProperty(
 						"filterImageId").toString()));

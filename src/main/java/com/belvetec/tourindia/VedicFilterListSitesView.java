@@ -187,9 +187,9 @@ import org.ksoap2.transport.HttpTransportSE;
 			// Each top-level property of the response is one filter. A missing field or a
 			// non-numeric filterImageId throws and stops the loop, so the list keeps only the
 			// filters parsed before it.
-			for (int filterCheckboxSelectedListLoop = 0; filterCheckboxSelectedListLoop < soapResponse.getPropertyCount(); filterCheckboxSelectedListLoop++)
+			for (int filterPropertyLoop = 0; filterPropertyLoop < soapResponse.getPropertyCount(); filterPropertyLoop++)
 			{			
-				SoapObject pojoSoap =(SoapObject) soapResponse.getProperty(filterCheckboxSelectedListLoop);		
+				SoapObject pojoSoap =(SoapObject) soapResponse.getProperty(filterPropertyLoop);		
 				VedicFilterList_ReturnType pojo = new VedicFilterList_ReturnType();   
 				pojo.setFilterImageId(Integer.parseInt(pojoSoap.getProperty("filterImageId").toString()));
 				pojo.setFilterImageName(pojoSoap.getProperty("filterImageName").toString());
