@@ -1,7 +1,7 @@
 package com.belvetec.tourindia;
 
 /**
- * An element of VedicFilterNameList: one chosen filter, sent as a "filtername" element.
+ * An element of VedicFilterNameList: one filter id, held as in VedicFilterImageId.
  */
 public class VedicFilterName extends VedicFilterImageId {
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gathers names in insertion order; duplicates and null are kept as given.
+ * Gathers VedicFilterName entries in insertion order; duplicates and null are kept as given.
  */
 public class VedicFilterNameList  
 {
