@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 import com.belvetec.jaxws.VedicFilterList_ReturnType;
 
 import java.math.BigDecimal;
@@ -340,17 +339,17 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 			// Each child of the response is one filter with an id, a name and an image. A
 			// non-numeric id makes parseInt throw, which ends the loop and keeps only the rows
 			// parsed before it.
-			for(int filterCheckboxSelectedListLoop=0;filterCheckboxSelectedListLoop<response.getPropertyCount();filterCheckboxSelectedListLoop++) 
+			for(int filterPropertyLoop=0;filterPropertyLoop<response.getPropertyCount();filterPropertyLoop++) 
 			{
-				SoapObject imgsoap=(SoapObject)response.getProperty(filterCheckboxSelectedListLoop);
+				SoapObject filterSoap=(SoapObject)response.getProperty(filterPropertyLoop);
 				
 				VedicFilterList_ReturnType filterAllDataListObject=new VedicFilterList_ReturnType();
 				
-				filterAllDataListObject.setFilterImageId(Integer.parseInt(imgsoap.getProperty("filterImageId").toString()));
+				filterAllDataListObject.setFilterImageId(Integer.parseInt(filterSoap.getProperty("filterImageId").toString()));
 				
-				filterAllDataListObject.setFilterImageName(imgsoap.getProperty("filterImageName").toString());
+				filterAllDataListObject.setFilterImageName(filterSoap.getProperty("filterImageName").toString());
 				
-				filterAllDataListObject.setFilterImage(imgsoap.getProperty("filterImage").toString());
+				filterAllDataListObject.setFilterImage(filterSoap.getProperty("filterImage").toString());
 				
 				filterAllDataList.add(filterAllDataListObject);
 			}
@@ -377,10 +376,9 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		
 		entityIconDisplay.setImageBitmap(entityIconBitmapStore);
 		
-		// 4 is View.INVISIBLE and 0 is View.VISIBLE. The gray button stays shown until a selection
-		// exists.
-		filterOkButtonEnableFormat.setVisibility(4);
-		filterOkButtonDisableFormat.setVisibility(0);
+		// The gray button stays shown until a selection exists.
+		filterOkButtonEnableFormat.setVisibility(View.INVISIBLE);
+		filterOkButtonDisableFormat.setVisibility(View.VISIBLE);
 
 		try 
 		{
@@ -407,9 +405,9 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 
   				if(allFilterCheckbox.isChecked())
           		{
-  	          		filterOkButtonEnableFormat.setVisibility(0);
+  	          		filterOkButtonEnableFormat.setVisibility(View.VISIBLE);
   	          		
-  	          		filterOkButtonDisableFormat.setVisibility(4);
+  	          		filterOkButtonDisableFormat.setVisibility(View.INVISIBLE);
   	          		
   	          		CustomAdptr.allFilterCheckboxStatus=1;
   	          		
@@ -431,9 +429,9 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
           		}
           		else
           		{
-          			filterOkButtonEnableFormat.setVisibility(4);
+          			filterOkButtonEnableFormat.setVisibility(View.INVISIBLE);
           			
-  	          		filterOkButtonDisableFormat.setVisibility(0);
+  	          		filterOkButtonDisableFormat.setVisibility(View.VISIBLE);
   	          		
   	            	filterIdListSelected.clear();
   	            			
@@ -542,15 +540,15 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		               	// OK is enabled exactly when some id is selected.
 		               	if(filterIdListSelected.size()!=0)
 			    		{
-			    			filterOkButtonEnableFormat.setVisibility(0);
+			    			filterOkButtonEnableFormat.setVisibility(View.VISIBLE);
 			          		
-			          		filterOkButtonDisableFormat.setVisibility(4);
+			          		filterOkButtonDisableFormat.setVisibility(View.INVISIBLE);
 			    		}
 			    		else
 			    		{
-			    			filterOkButtonEnableFormat.setVisibility(4);
+			    			filterOkButtonEnableFormat.setVisibility(View.INVISIBLE);
 			          		
-			          		filterOkButtonDisableFormat.setVisibility(0);
+			          		filterOkButtonDisableFormat.setVisibility(View.VISIBLE);
 			    		}
 					}
 					catch(Exception e)
@@ -670,9 +668,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            {
 		            	Bundle bundleObject = new Bundle();
 		            	
-		            	String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
 		            	
 		            	entityLevel="AREAS";
 
@@ -720,9 +716,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            	Bundle bundleObject = new Bundle();
 			        	 
 		            	entityLevel="SITES";
-		            	String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
 		            	
 	                	bundleObject.putString("entityLevel", entityLevel);
 
@@ -773,9 +767,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            	// This assigns the field, so a later press after returning takes the SITES
 		            	// branch.
 		            	entityLevel="SITES";
-		            	String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
 		            	
 	                	bundleObject.putString("entityLevel", entityLevel);
 
@@ -831,9 +823,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            	Intent intentObject = new Intent(getApplicationContext(), VedicAreasList.class);
 		            	Bundle bundleObject = new Bundle();
 		            	
-		            	String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
 		            	
 		            	bundleObject.putString("entityLevel", entityLevel);
 		            	
@@ -886,9 +876,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
                 		Intent intentObject = new Intent(getApplicationContext(), VedicSitesList.class);
                 		Bundle bundleObject = new Bundle();
                 		
-                		String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
                 		
                 		bundleObject.putString("entityLevel", entityLevel);
 						
@@ -972,9 +960,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		            {
 		            	Bundle bundleObject = new Bundle(); 
 		            	
-		            	String filterStatus="AFTERFILTER";
-		            	
-		            	bundleObject.putString("filterStatus",filterStatus);
+		            	bundleObject.putString("filterStatus","AFTERFILTER");
                 		
                 		// The next screen gets "SITES", but unlike the select-all path, the
                 		// entityLevel field stays "SITES1".
@@ -1245,9 +1231,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 
                 bundleObject.putString("pageTitle", pageTitle);
                 
-                String filterStatus="BEFOREFILTER";
-            		
-            	bundleObject.putString("filterStatus",filterStatus);
+            	bundleObject.putString("filterStatus","BEFOREFILTER");
 
 				Intent intentObject = new Intent(this,VedicCalendarMonthView.class);
                 
@@ -1276,9 +1260,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 
                 bundleObject.putString("pageTitle", pageTitle);
                 
-                String filterStatus="BEFOREFILTER";
-            		
-            	bundleObject.putString("filterStatus",filterStatus);
+            	bundleObject.putString("filterStatus","BEFOREFILTER");
 
                 Intent intentObject = new Intent(this,VedicCalendarWeekView.class);
                 
@@ -1303,9 +1285,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 		{
 			Bundle bundleObject=new Bundle();
             
-			String filterStatus="BEFOREFILTER";
-        		
-			bundleObject.putString("filterStatus",filterStatus);
+			bundleObject.putString("filterStatus","BEFOREFILTER");
 			
             bundleObject.putString("entityLevel", entityLevelStore);
 
@@ -1317,11 +1297,9 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 
             bundleObject.putString("pageTitle", pageTitle);
             
-            String enterpriseId=String.valueOf(enterpriseIdStore);
-            
 		 	// Same key as the putInt above. A Bundle keeps one value per key, so the receiver gets
 		 	// the id as a String, not an int.
-		 	bundleObject.putString("enterpriseId", enterpriseId);
+		 	bundleObject.putString("enterpriseId", String.valueOf(enterpriseIdStore));
 
 		 	bundleObject.putString("enterpriseNamestore",customBackButtonDataStore);
 
@@ -1386,9 +1364,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 			
 			bundleObject.putString("pageTitle", pageTitle);
 			
-			String filterStatus="BEFOREFILTER";
-    		
-		 	bundleObject.putString("filterStatus",filterStatus);
+		 	bundleObject.putString("filterStatus","BEFOREFILTER");
 		 
             Intent intentObject = new Intent(this,VedicMoreList.class);
 			
@@ -1420,7 +1396,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 			{
 				try
 				{
-					String advertisementImageStringStore = ((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementImage();
+					String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
 					
 					byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);
 					
@@ -1439,7 +1415,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 				
 				try
 				{
-					String advertisementNameStore = ((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementUrl();
+					String advertisementNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
 		        	
 					advertisementUrlListStore.add(advertisementNameStore);
 				}
@@ -1456,13 +1432,13 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 				
 				// Not in its own try, so a failure here jumps to the outer catch and stops reading
 				// the remaining ads.
-				BigDecimal advertisementIdStore=new BigDecimal(((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementId());
+				BigDecimal advertisementIdStore=new BigDecimal(VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementId());
 				
 				advertisementIdListStore.add(String.valueOf(advertisementIdStore));
 				
 				try
             	{
-					String advertisementFileNameStore=((VedicAdvertisementsList_ReturnType)VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementFileName();
+					String advertisementFileNameStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementFileName();
 					
 					System.out.println(".......advertisementFileNameStore........"+advertisementFileNameStore);
 					
@@ -1928,15 +1904,15 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 				   // The adapter sets the activity's OK buttons on every row it draws.
 				   if(filterItemsSelectedCount!=0)
 		    		{
-		    			filterOkButtonEnableFormat.setVisibility(0);
+		    			filterOkButtonEnableFormat.setVisibility(View.VISIBLE);
 		          		
-		          		filterOkButtonDisableFormat.setVisibility(4);
+		          		filterOkButtonDisableFormat.setVisibility(View.INVISIBLE);
 		    		}
 		    		else
 		    		{
-		    			filterOkButtonEnableFormat.setVisibility(4);
+		    			filterOkButtonEnableFormat.setVisibility(View.INVISIBLE);
 		          		
-		          		filterOkButtonDisableFormat.setVisibility(0);
+		          		filterOkButtonDisableFormat.setVisibility(View.VISIBLE);
 		    		}
               }
           }
