@@ -42,7 +42,7 @@ public class VedicDateMarksMonthView{
 
 	//---Marks the days in the month in which events are available--------------------//
 	
-	public List<dateandsymbol> daystomark(String entityLevel,String entityLevelId,Calendar calendarObject,int siteId,int regionId){
+	public List<dateandsymbol> daystomark(String entityLevel,String entityLevelId,Calendar calendarObject,int year,int regionId){
 		//The list is not reset (cleared) automatically on a new click. Hence Cleared it here.
 		eventDateList.clear();
 		try{
@@ -114,33 +114,33 @@ public class VedicDateMarksMonthView{
 				request01.addProperty("arg4",String.valueOf(enterpriseIdStore));
 				request01.addProperty("arg5",String.valueOf(regionId));
 				
-				SoapSerializationEnvelope s_e1=new SoapSerializationEnvelope(SoapEnvelope.VER11);
-				s_e1.setOutputSoapObject(request01);
-				HttpTransportSE http1=new HttpTransportSE(url);
-				http1.debug=true;
+				SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
+				envelope.setOutputSoapObject(request01);
+				HttpTransportSE httpTransport=new HttpTransportSE(url);
+				httpTransport.debug=true;
 				
-				VedicConfigUrl.call(http1, soapAction, s_e1);
-				SoapObject resultFromWS1 =(SoapObject) s_e1.bodyIn;
+				VedicConfigUrl.call(httpTransport, soapAction, envelope);
+				SoapObject response =(SoapObject) envelope.bodyIn;
 				// Each property is one event with eventDate and eventDescription fields; a missing
 				// field throws and ends the loop.
-				for (i=0; i<(resultFromWS1.getPropertyCount());i++){
-		        	SoapObject pojoSoap=(SoapObject)resultFromWS1.getProperty(i);
+				for (i=0; i<(response.getPropertyCount());i++){
+		        	SoapObject pojoSoap=(SoapObject)response.getProperty(i);
 		        	VedicCalendarList pojo=new VedicCalendarList();
 		        	
 				String eventDateStore01 = pojoSoap.getProperty("eventDate").toString();
 				
 				//--- Formatting the date before its sent to internal list and thereby to calendar
 				String dateFormatCustom = "";
-                      // Keeps the part before "T" and splits it as year-month-day, so ab[1] is the
-                      // month number and ab[2] the day.
+                      // Keeps the part before "T" and splits it as year-month-day, so
+                      // dateFormatCustomArray[1] is the month number and dateFormatCustomArray[2] the day.
                       dateFormatCustom=eventDateStore01.split("T")[0];
-     			String[] ab=dateFormatCustom.split("-");
-				Date new1=new Date();
-				new1.setYear(Integer.parseInt(ab[0])-1900);
+     			String[] dateFormatCustomArray=dateFormatCustom.split("-");
+				Date eventDateObject=new Date();
+				eventDateObject.setYear(Integer.parseInt(dateFormatCustomArray[0])-1900);
 				// Date months count from 0, so a month part of "03" gives 2.
-				new1.setMonth(Integer.parseInt(ab[1])-1);
-				new1.setDate(Integer.parseInt(ab[2]));
-		        pojo.setEventDate(new1);
+				eventDateObject.setMonth(Integer.parseInt(dateFormatCustomArray[1])-1);
+				eventDateObject.setDate(Integer.parseInt(dateFormatCustomArray[2]));
+		        pojo.setEventDate(eventDateObject);
 		        pojo.setEventDescription(pojoSoap.getProperty("eventDescription").toString());
 		        
 		        eventList.add(pojo);

@@ -40,7 +40,7 @@ public class VedicDateMarksWeekView{
 
 	//---Marks the days of the week in which events are available--------------------//
 	
-	public List<dateandsymbol> daystomark(String entityLevel,String entityLevelId,Calendar calendarObject,int siteId,int regionId){
+	public List<dateandsymbol> daystomark(String entityLevel,String entityLevelId,Calendar calendarObject,int year,int regionId){
 		//The list is not reset (cleared) automatically on a new click. Hence Cleared it here.
 		eventDateList.clear();
 		try{
@@ -95,15 +95,15 @@ public class VedicDateMarksWeekView{
 				request2.addProperty("arg4",String.valueOf(enterpriseIdStore));
 				request2.addProperty("arg5",String.valueOf(regionId));
 				
-				SoapSerializationEnvelope s_e2=new SoapSerializationEnvelope(SoapEnvelope.VER11);
-				s_e2.setOutputSoapObject(request2);
-				HttpTransportSE http2=new HttpTransportSE(url);
-				http2.debug=true;
+				SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
+				envelope.setOutputSoapObject(request2);
+				HttpTransportSE httpTransport=new HttpTransportSE(url);
+				httpTransport.debug=true;
 				
-				VedicConfigUrl.call(http2, soapAction, s_e2);
-				SoapObject resultFromWS2 =(SoapObject) s_e2.bodyIn;
-				for (int i=0; i<(resultFromWS2.getPropertyCount());i++){
-		        	SoapObject pojoSoap=(SoapObject)resultFromWS2.getProperty(i);
+				VedicConfigUrl.call(httpTransport, soapAction, envelope);
+				SoapObject response =(SoapObject) envelope.bodyIn;
+				for (int i=0; i<(response.getPropertyCount());i++){
+		        	SoapObject pojoSoap=(SoapObject)response.getProperty(i);
 		        	VedicCalendarList pojo=new VedicCalendarList();
 		        	
 				String eventDateStore01 = pojoSoap.getProperty("eventDate").toString();
@@ -113,13 +113,13 @@ public class VedicDateMarksWeekView{
                       // Takes the part before "T" and splits it as year-month-day; a value without
                       // two "-" throws and ends the loop.
                       dateFormatCustom=eventDateStore01.split("T")[0];
-     			String[] ab=dateFormatCustom.split("-");
-				Date new1=new Date();
-				new1.setYear(Integer.parseInt(ab[0])-1900);
+     			String[] dateFormatCustomArray=dateFormatCustom.split("-");
+				Date eventDateObject=new Date();
+				eventDateObject.setYear(Integer.parseInt(dateFormatCustomArray[0])-1900);
 				// Date months count from 0, so "03" becomes 2.
-				new1.setMonth(Integer.parseInt(ab[1])-1);
-				new1.setDate(Integer.parseInt(ab[2]));
-		        pojo.setEventDate(new1);
+				eventDateObject.setMonth(Integer.parseInt(dateFormatCustomArray[1])-1);
+				eventDateObject.setDate(Integer.parseInt(dateFormatCustomArray[2]));
+		        pojo.setEventDate(eventDateObject);
 		        pojo.setEventDescription(pojoSoap.getProperty("eventDescription").toString());
 		        
 		        eventList.add(pojo);
