@@ -55,7 +55,6 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 		System.out.println("................In Week Adapter Constructor......  "+month.get(Calendar.WEEK_OF_YEAR) +" "+month.get(Calendar.YEAR));
 		// Only year, month and week are copied from the argument. Day of week and time stay those
 		// of the current instant.
-		monthStoreSelected = new GregorianCalendar();
 		monthStoreSelected = Calendar.getInstance();
 		monthStoreSelected.set(Calendar.YEAR, month.getWeekYear());
 		monthStoreSelected.set(Calendar.MONTH, month.get(Calendar.MONTH));
@@ -73,8 +72,8 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 		dayOfWeek = String.valueOf(monthStoreSelected.get(Calendar.DAY_OF_WEEK));
 		dayOfWeekIntegerFormat = Integer.parseInt(dayOfWeek);
 		System.out.println("..dayOfWeekIntegerFormat.. "+dayOfWeekIntegerFormat);
-		int Month=monthStoreSelected.get(Calendar.WEEK_OF_YEAR);		
-		monthStoreSelected.setWeekDate(monthStoreSelected.getWeekYear(),Month,dayOfWeekIntegerFormat);
+		int weekOfYear=monthStoreSelected.get(Calendar.WEEK_OF_YEAR);		
+		monthStoreSelected.setWeekDate(monthStoreSelected.getWeekYear(),weekOfYear,dayOfWeekIntegerFormat);
 		System.out.println("..month.getTime().getYear().. "+monthStoreSelected.getTime().getYear());			
 		weekEvents = new ArrayList<String>();
 		// Must run before the adapter is shown, since getCount and getView read monthDaysStore,
@@ -162,11 +161,11 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 		if (monthStr.length() == 1) {
 			monthStr = "0" + monthStr;			
 		}	
-		ImageView iw = (ImageView) v.findViewById(R.id.date_icon);
+		ImageView imageView = (ImageView) v.findViewById(R.id.date_icon);
 		if (date.length()>0 && weekEvents!=null && weekEvents.indexOf(date)>-1) {
-			iw.setVisibility(View.VISIBLE);				
+			imageView.setVisibility(View.VISIBLE);				
 		}else{
-			iw.setVisibility(View.INVISIBLE);
+			imageView.setVisibility(View.INVISIBLE);
 		}
 		return v;
 	}
@@ -180,13 +179,6 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 	{
 				try{	
 					Calendar c2 = new GregorianCalendar();
-					Date d1 = new Date();
-					d1.setDate(d1.getDate());
-					d1.setMonth(d1.getMonth()+1);
-					d1.setYear(dateSelected.get(Calendar.YEAR));
-					d1.setHours(8);
-					d1.setMinutes(30);
-					d1.setSeconds(45);
 					String year,month,day;
 					// With no stored date, today is used without zero padding, for example
 					// "2025-3-7". It is written back to the field, so later calls reuse it.
@@ -273,10 +265,10 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 						}
 						ArrayList<VedicFilterImageId> filterListSelectedData = new ArrayList<VedicFilterImageId>();
 						VedicFilterImageId filterImageId;
-						for(Integer filterii : filterIdListSelected)
+						for(Integer filterIdListSelectedItem : filterIdListSelected)
 						{
 							filterImageId=new VedicFilterImageId();
-							filterImageId.setFilterImageId(filterii);
+							filterImageId.setFilterImageId(filterIdListSelectedItem);
 							filterListSelectedData.add(filterImageId);
 						}
 						// The selected ids become a "filternames" element holding one "filtername"
@@ -286,15 +278,15 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 						xStream.alias("filternames",VedicFilterImageIdList.class);								
 						xStream.addImplicitCollection(VedicFilterNameList.class, "list");
 						//Write Java object to XML
-						VedicFilterImageIdList fnl= new VedicFilterImageIdList(); 
-						VedicFilterImageId fid;
-						for(Integer filterii : filterIdListSelected)
+						VedicFilterImageIdList filterImageIdListObject= new VedicFilterImageIdList(); 
+						VedicFilterImageId filterImageIdObject;
+						for(Integer filterIdListSelectedItem : filterIdListSelected)
 						{
-							fid=new VedicFilterImageId();
-							fid.setFilterImageId(filterii);
-							fnl.add(fid);
+							filterImageIdObject=new VedicFilterImageId();
+							filterImageIdObject.setFilterImageId(filterIdListSelectedItem);
+							filterImageIdListObject.add(filterImageIdObject);
 						}								
-					    String filterListSelectedDataStringFormat = xStream.toXML(fnl);
+					    String filterListSelectedDataStringFormat = xStream.toXML(filterImageIdListObject);
 					    if ( configUrl.getEvents_ByLevel_From_menu().equalsIgnoreCase("Yes")){
 							methodName = "vedicFilterListCalendarViewSingleLevel";
 						}else{
@@ -321,30 +313,30 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 				    // is caught and an unchanged list is returned.
 				    for (int i = 0 ; i< response.getPropertyCount();i++) 
 					{	
-				    	SoapObject pii = (SoapObject) response.getProperty(i);
+				    	SoapObject pojoSoap = (SoapObject) response.getProperty(i);
 						pojo = new VedicCalendarList();
-						pojo.setEventId(Integer.parseInt(pii.getProperty("eventId").toString()));	
+						pojo.setEventId(Integer.parseInt(pojoSoap.getProperty("eventId").toString()));	
 						String[] parts,part3,part4,part5;
 						String part1,part2;
 						// The date is split at "T". The date half is reordered into dd/MM/yyyy,
 						// and hours and minutes are taken from the time half before any "-"
 						// offset. For example, "2025-03-07T08:30:00-05:00" gives 07/03/2025 08:30,
 						// with the offset ignored.
-						String Date=pii.getProperty("eventDate").toString();
-						parts = Date.split("T");
+						String eventDateTimeStore=pojoSoap.getProperty("eventDate").toString();
+						parts = eventDateTimeStore.split("T");
 						part1 = parts[0];
 						part2=parts[1];
 						part3=part1.split("-");
 						part4=part2.split("-");
 						part5=part4[0].split(":");
-						String mm_dd_yy = part3[2]+"/"+part3[1]+"/"+part3[0];
+						String dateFormatCustomString = part3[2]+"/"+part3[1]+"/"+part3[0];
 						DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
 						Date d = new Date();
-						d = (Date) df.parse(mm_dd_yy);	
+						d = df.parse(dateFormatCustomString);	
 						d.setHours(Integer.parseInt(part5[0]));
 						d.setMinutes(Integer.parseInt(part5[1]));
 						pojo.setEventDate(d);						
-						pojo.setEventDescription(pii.getProperty("eventDescription").toString());						
+						pojo.setEventDescription(pojoSoap.getProperty("eventDescription").toString());						
 						eventList.add(pojo);
 					}				   	    						
 					}
@@ -365,8 +357,6 @@ public class VedicCalendarAdapterWeekView extends BaseAdapter {
 		weekEvents.clear();			
 		daysListMod.clear();	
 		Integer weeknumber = monthStoreSelected.get(Calendar.WEEK_OF_YEAR);		
-		Calendar c = new GregorianCalendar();
-		c = Calendar.getInstance();		
 		monthStoreSelected.setWeekDate(monthStoreSelected.getWeekYear(),weeknumber,monthStoreSelected.get(Calendar.DAY_OF_WEEK));
 		SimpleDateFormat dmodate = new SimpleDateFormat("d");
 		for (int i=1;i<=7;i++) 
