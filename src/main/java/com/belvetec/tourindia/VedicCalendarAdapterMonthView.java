@@ -16,7 +16,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.GregorianCalendar;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
@@ -91,11 +90,11 @@ public class VedicCalendarAdapterMonthView extends BaseAdapter {
 	    	 LayoutInflater vi = (LayoutInflater)contextObject.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    	 v = vi.inflate(R.layout.vediccalendaritem, null);
 	    }
-		TextView date_numeric = (TextView) v.findViewById(R.id.date);
+		TextView dayView = (TextView) v.findViewById(R.id.date);
 	    // Blank cells are the padding before day 1.
 	    if (monthDaysStore[position].equals("")) {
-	    		date_numeric.setClickable(false);
-	    		date_numeric.setFocusable(false);
+	    		dayView.setClickable(false);
+	    		dayView.setFocusable(false);
 	    } else {
 	    	Calendar calendarTodayDateObj = Calendar.getInstance();
 	    	final int todayDay = calendarTodayDateObj.get(Calendar.DAY_OF_MONTH);
@@ -112,11 +111,11 @@ public class VedicCalendarAdapterMonthView extends BaseAdapter {
 	    	}
 	    }
 	    System.out.println("---------------------monthDaysStore[position]--------------------"+monthDaysStore[position]);
-	    date_numeric.setText(monthDaysStore[position]);
+	    dayView.setText(monthDaysStore[position]);
 	    
 		// Blank cells get no highlight and take no clicks, even when the view is reused from a day
 		// cell.
-		if(date_numeric.getText().toString().equals("")){
+		if(dayView.getText().toString().equals("")){
 				v.setFocusable(false);
 				v.setBackgroundResource(R.drawable.list_item_background); 
 				v.setClickable(false);
@@ -124,10 +123,10 @@ public class VedicCalendarAdapterMonthView extends BaseAdapter {
 		
 		// Pads the day to two digits, so "7" becomes "07", to match entries in monthEvents. Blanks
 		// stay empty and never show the icon.
-		String dateOfDate_numeric = monthDaysStore[position]; if (dateOfDate_numeric.length() == 1) dateOfDate_numeric = "0" + dateOfDate_numeric;
-		String monthOfDate_numeric = ""+(monthStoreSelected.get(Calendar.MONTH) + 1); if (monthOfDate_numeric.length() == 1) monthOfDate_numeric = "0" + monthOfDate_numeric;
+		String dayStore = monthDaysStore[position]; if (dayStore.length() == 1) dayStore = "0" + dayStore;
+		String monthStore = ""+(monthStoreSelected.get(Calendar.MONTH) + 1); if (monthStore.length() == 1) monthStore = "0" + monthStore;
 		ImageView imageView = (ImageView) v.findViewById(R.id.date_icon);
-		if (dateOfDate_numeric.length()>0 && monthEvents != null && monthEvents.contains(dateOfDate_numeric)) {
+		if (dayStore.length()>0 && monthEvents != null && monthEvents.contains(dayStore)) {
 	    	imageView.setVisibility(View.VISIBLE);
 	    } else {
 	    	imageView.setVisibility(View.INVISIBLE); 
@@ -144,10 +143,6 @@ public class VedicCalendarAdapterMonthView extends BaseAdapter {
 	public ArrayList<VedicCalendarList> gettingevents(){
 		try{
 			
-			Calendar cal = new GregorianCalendar();
-			Date date = new Date();
-			date.setDate(date.getDate());date.setMonth(date.getMonth()+1);date.setYear(dateSelected01.get(Calendar.YEAR));date.setHours(8);date.setMinutes(30);date.setSeconds(45);
-			cal.set(cal.get(Calendar.YEAR),cal.get(Calendar.MONTH)+1,cal.get(Calendar.DAY_OF_MONTH));
 			SoapObject response=null;	
 			// If filterStatus is neither value, response stays null. The loop below then throws,
 			// and the list is returned unchanged.
@@ -277,7 +272,7 @@ public class VedicCalendarAdapterMonthView extends BaseAdapter {
 	public void refreshDays(Calendar monthStoreSelected){
 		monthEvents.clear();
 		int lastDay = monthStoreSelected.getActualMaximum(Calendar.DAY_OF_MONTH);
-		int firstDay = (int) monthStoreSelected.get(Calendar.DAY_OF_WEEK);
+		int firstDay = monthStoreSelected.get(Calendar.DAY_OF_WEEK);
 		// figure size of the array
 		if (firstDay == Calendar.SUNDAY) {
 			monthDaysStore = new String[lastDay + firstDayOfWeekStore];
