@@ -31,7 +31,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 import android.widget.ViewFlipper;
 
-import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
 import com.belvetec.jaxws.VedicCalendarList;
 import com.belvetec.jaxws.VedicCalendarViewToggleButton_ReturnType;
 import com.thoughtworks.xstream.XStream;
@@ -401,7 +400,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 				int monthSelectedStore=calendarObject01.get(Calendar.MONTH)+1;
 				// The tapped cell's text is the day number; it becomes dateSelectedStore and is
 				// kept when paging months. dateSelectedStore01 is built as year-month-day with a
-				// 1-based, unpadded month, the same shape parsed at 304 and 1622.
+				// 1-based, unpadded month, the same shape parsed in onCreate and calendarIntent.
 				dateSelectedStore=Integer.parseInt(dateDisplay.getText().toString());
 				
 				dateSelectedStore01=calendarObject01.get(Calendar.YEAR)+"-"+monthSelectedStore+"-"+dateDisplay.getText();
@@ -419,13 +418,13 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						// of month gets the today background, and only while the shown month
 						// number equals the current one. getChildAt covers only the views
 						// currently laid out; if the loop throws, the catch below ends it and the
-						// tapped cell is still marked at 403.
+						// tapped cell is still marked after it.
 						for(i=0;i<parent.getCount();i++){
 
-						View gridcell = (View)parent.getChildAt(i);
-						TextView gridview = (TextView) gridcell.findViewById(R.id.date);
-						String day_color = (String) gridview.getText();
-						if(new Integer(daysStore).toString().equalsIgnoreCase(day_color) && monthStore == monthSelectedStore){
+						View gridcell = parent.getChildAt(i);
+						TextView cellDateDisplay = (TextView) gridcell.findViewById(R.id.date);
+						String cellDateStore = (String) cellDateDisplay.getText();
+						if(new Integer(daysStore).toString().equalsIgnoreCase(cellDateStore) && monthStore == monthSelectedStore){
 							gridcell.setBackgroundResource(R.drawable.current_date_background);
 						}
 						else{
@@ -514,7 +513,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 
 								// Day 1 keeps MONTH - 1 from rolling over. Going back from the
 								// 31st into a 30-day month would otherwise land in the month after
-								// it again. The real day is restored at 496, once
+								// it again. The real day is restored below, once
 								// dateSelectedStore01 is known.
 								calendarObject01.set(calendarObject01.get(Calendar.YEAR), calendarObject01.get(Calendar.MONTH) - 1, 1);
 
@@ -529,7 +528,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 								handler.post(calendarUpdater);
 								
 								try {
-									// Same clamping of the selected day as at 430.
+									// Same clamping of the selected day as when stepping back from January.
 									if(dateSelectedStore == 0){
 										Date dateObject = new Date();
 										if(daysInMonth >= dateObject.getDate()){
@@ -597,7 +596,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 
 								
 								try {
-									// Same clamping of the selected day as at 430.
+									// Same clamping of the selected day as when stepping back from January.
 									if(dateSelectedStore == 0){
 										Date dateObject = new Date();
 										if(daysInMonth >= dateObject.getDate()){
@@ -641,7 +640,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 								handler.post(calendarUpdater);
 								
 								try {
-									// Same clamping of the selected day as at 430.
+									// Same clamping of the selected day as when stepping back from January.
 									if(dateSelectedStore == 0){
 										Date dateObject = new Date();
 										if(daysInMonth >= dateObject.getDate()){
@@ -784,7 +783,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						{
 							for (int i1=0;i1<parent.getCount();i1++)
 							{
-								View cellview = (View)parent.getChildAt(i1);
+								View cellview = parent.getChildAt(i1);
 								cellview.setBackgroundColor(Color.TRANSPARENT);
 							}
 						}
@@ -817,7 +816,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 				try 
 				{
 					// If the logo string cannot be decoded, the exception is printed and
-					// headerLogoBitmapStore keeps its earlier value for 753.
+					// headerLogoBitmapStore keeps its earlier value for the logo view.
 					byte[] aboutIconByteStore = Base64.decode(headerLogoStringStore);
 					headerLogoBitmapStore = BitmapFactory.decodeByteArray(aboutIconByteStore, 0,aboutIconByteStore.length);
 				}
@@ -846,19 +845,19 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 					
 					// Finds the view type named WEEKLY to label the toggle. The last match wins,
 					// and index 0 is used when none matches. If calendarViewlist returned nothing,
-					// get(0) throws, the catch at 805 runs, and the toggle gets no label or click
+					// get(0) throws, the catch below runs, and the toggle gets no label or click
 					// handler.
 					String[] calendarViewTypeList01=new String[calendarViewTypeList.size()];
-					int calendarViewTypeListSize =0;
+					int weeklyViewTypeIndex =0;
 					for(int soapResponseListLoop=0;soapResponseListLoop<calendarViewTypeList.size();soapResponseListLoop++)
 					{
 						calendarViewTypeList01[soapResponseListLoop]=calendarViewTypeList.get(soapResponseListLoop).getViewTypeDescription();
 						if(calendarViewTypeList.get(soapResponseListLoop).getViewTypeName().equalsIgnoreCase("WEEKLY"))
 					    {
-					    	calendarViewTypeListSize = soapResponseListLoop;
+					    	weeklyViewTypeIndex = soapResponseListLoop;
 					    }
 					}
-					String calendarViewButtonNameStore=calendarViewTypeList.get(calendarViewTypeListSize).getViewTypeDescription();
+					String calendarViewButtonNameStore=calendarViewTypeList.get(weeklyViewTypeIndex).getViewTypeDescription();
 					calendarTypeToggleButton=(ToggleButton)findViewById(R.id.spinner);
 					calendarTypeToggleButton.setText(calendarViewButtonNameStore);
 					calendarTypeToggleButton.setTextOff(calendarViewButtonNameStore);
@@ -994,7 +993,6 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 					String[] splitTime =evntTime.split(":");
 					String getDateFormat=dateFormatCustomArray[2]+"/"+dateFormatCustomArray[1]+"/"+dateFormatCustomArray[0];
 					java.text.DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-					@SuppressWarnings("unused") Date currentDate = new Date();
 					Date date = formatter.parse(getDateFormat);
 					date.setHours(Integer.parseInt(splitTime[0]));
 					date.setMinutes(Integer.parseInt(splitTime[1]));
@@ -1108,7 +1106,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						try {
 							for(int i=0;i<parent.getCount();i++){
 
-								View gridcell = (View)parent.getChildAt(i);
+								View gridcell = parent.getChildAt(i);
 								gridcell.setBackgroundColor(Color.TRANSPARENT);
 							}
 
@@ -1121,7 +1119,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						bundleObject.putString("headerLogoStringStore",headerLogoStringStore);
 						bundleObject.putInt("enterpriseId", enterpriseIdStore);
 						bundleObject.putString("pageTitle", pageTitle);
-						// The details screen receives the level passed in and captured at 966, not
+						// The details screen receives the level passed in and captured above, not
 						// the mapped level sent to the service.
 						bundleObject.putString("entityLevel", entityLevelStore01);
 						bundleObject.putString("entityLevelId", entityLevelIdStore01);
@@ -1243,7 +1241,6 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						String[] splitTime =evntTime.split(":");
 						String getDateFormat=dateFormatCustomArray[2]+"/"+dateFormatCustomArray[1]+"/"+dateFormatCustomArray[0];
 						java.text.DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-						@SuppressWarnings("unused") Date currentDate = new Date();
 						Date date = formatter.parse(getDateFormat);
 						date.setHours(Integer.parseInt(splitTime[0]));
 						date.setMinutes(Integer.parseInt(splitTime[1]));
@@ -1345,7 +1342,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						try {
 							for(int i=0;i<parent.getCount();i++){
 
-								View gridcell = (View)parent.getChildAt(i);
+								View gridcell = parent.getChildAt(i);
 								gridcell.setBackgroundColor(Color.TRANSPARENT);
 							}
 
@@ -1588,7 +1585,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 				advertisementImageListStore.clear();
 				for(advertisementAllDataListLoop=0;advertisementAllDataListLoop<VedicConfigUrl.getAdvertisementsListStore().size();advertisementAllDataListLoop++){
 					try {
-					String advertisementImageStringStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementImage();
+					String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
 					byte[] aboutIconByteStore =Base64.decode(advertisementImageStringStore);									
 					advertisementImageListStore.add(aboutIconByteStore);
 					} catch (Exception e) {
@@ -1597,17 +1594,17 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 						e.printStackTrace();
 					}
 					try {
-						String advertisementNameStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementUrl();						
+						String advertisementNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();						
 						advertisementUrlListStore.add(advertisementNameStore);
 					} catch (Exception e) {
 						String advertisementNameStore = "";						
 						advertisementUrlListStore.add(advertisementNameStore);
 						e.printStackTrace();
 					}
-					BigDecimal advertisementIdStore = new BigDecimal(((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementId());
+					BigDecimal advertisementIdStore = new BigDecimal(VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementId());
 					advertisementIdListStore.add(String.valueOf(advertisementIdStore));
 					try {
-					String advertisementFileNameStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementFileName();	
+					String advertisementFileNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementFileName();	
 					System.out.println(".......advertisementFileNameStore........"+advertisementFileNameStore);
 					advertisementFileNameListStore.add(advertisementFileNameStore);
 				} catch (Exception e) {
