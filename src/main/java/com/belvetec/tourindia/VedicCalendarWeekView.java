@@ -140,7 +140,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 	String fileNameExtensionStore;
 	
 	
-	private String customStringStore="NO";
+	private String dateTappedStore="NO";
 	
 	//List views to hold the data got from soap response
 	public List<VedicDateMarksWeekView.dateandsymbol> dateMarkEventsList= new ArrayList<VedicDateMarksWeekView.dateandsymbol>();
@@ -423,7 +423,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 		
 				// "YES" stops the fallback to today and keeps the event list visible on weeks
 				// other than the first.
-				customStringStore="YES";
+				dateTappedStore="YES";
 				dateDisplay=(TextView)viewObject.findViewById(R.id.date);
 				
 				// The cell's date text must be digits only.
@@ -570,11 +570,11 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 					    // throws, and the catch ends the loop.
 					    for(int eventDataListLoop=0;eventDataListLoop<parent.getCount();eventDataListLoop++)
 						{
-							TextView yourObject;
+							TextView cellDateDisplay;
 							View viewObject01;
-							viewObject01=(View)parent.getChildAt(eventDataListLoop);
-							yourObject =(TextView)viewObject01.findViewById(R.id.date);
-							String dayStore=(String)yourObject.getText();
+							viewObject01=parent.getChildAt(eventDataListLoop);
+							cellDateDisplay =(TextView)viewObject01.findViewById(R.id.date);
+							String dayStore=(String)cellDateDisplay.getText();
 							
 							if((new Integer(dayOfMonthIntegerFormat).toString().equalsIgnoreCase(dayStore))&&(monthStoreIntegerFormat==monthSelected))
 							{
@@ -607,7 +607,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 			
 			public void onClick(View viewObject) {
 				calendarTypeStringStore="previous";
-				customStringStore="NO";
+				dateTappedStore="NO";
 				// The adapter is re-set and the updater posted before the week changes; the posted
 				// runnable runs after this handler returns.
 				gridView.setAdapter(weekAdapterObject);
@@ -657,7 +657,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 			
 			public void onClick(View viewObject) {
 				 calendarTypeStringStore="next";
-				 customStringStore="NO";
+				 dateTappedStore="NO";
 				 gridView.setAdapter(weekAdapterObject);
 					
 					handler=new Handler();
@@ -717,7 +717,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 		calendarWeeklyViewTypeList.clear();
 		calendarWeeklyViewTypeList=calendarViewlist();
 		System.out.println("-------- size  of calendarViewTypeList list is -------------- "+calendarWeeklyViewTypeList.size());
-		int soapResponseListLoop01=0;
+		int monthlyViewTypeIndex=0;
 		try
 		{
 			String [] calendarViewTypeList01=new String[calendarWeeklyViewTypeList.size()];
@@ -727,14 +727,14 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 				// The toggle is labelled with the MONTHLY view type, or with the first type if
 				// none is named MONTHLY.
 				if(calendarWeeklyViewTypeList.get(soapResponseListLoop).getViewTypeName().equalsIgnoreCase("MONTHLY"))
-				soapResponseListLoop01=soapResponseListLoop;
+				monthlyViewTypeIndex=soapResponseListLoop;
 
 			}
 		
 		
 		// With an empty list, get(0) throws; the catch below only logs it, and the toggle gets no
 		// text or listener.
-		String calendarTypeStringStore01=calendarWeeklyViewTypeList.get(soapResponseListLoop01).getViewTypeDescription();
+		String calendarTypeStringStore01=calendarWeeklyViewTypeList.get(monthlyViewTypeIndex).getViewTypeDescription();
 		calendarTypeToggleButton=(ToggleButton)findViewById(R.id.spinner);
 		calendarTypeToggleButton.setText(calendarTypeStringStore01);
 		calendarTypeToggleButton.setTextOff(calendarTypeStringStore01);
@@ -794,7 +794,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 		customMenu.setItemsPerLineInPortraitOrientation(5);
 		customMenu.setItemsPerLineInLandscapeOrientation(8);
 		loadMenuItems();
-		View customMenuView=(View)findViewById(R.id.any_old_widget);
+		View customMenuView=findViewById(R.id.any_old_widget);
 		// customMenuView is the view the expanding menu is shown on
 		customMenu.show(customMenuView);
 		}catch (Exception e) 
@@ -855,7 +855,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 		private void doMenu() {
 		// Show the menu
 		
-		View customMenuView=(View)findViewById(R.id.any_old_widget); 		
+		View customMenuView=findViewById(R.id.any_old_widget); 		
 		customMenu.show(customMenuView);
 		}
 
@@ -1330,12 +1330,12 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 			    	 
 			    	// On the first shown week, with no date tapped since the last week change, the
 			    	// request falls back to today's date held in dateSelected01.
-			    	if(calendarObject01.get(Calendar.WEEK_OF_YEAR)==weeksCount && customStringStore.equalsIgnoreCase("NO"))
+			    	if(calendarObject01.get(Calendar.WEEK_OF_YEAR)==weeksCount && dateTappedStore.equalsIgnoreCase("NO"))
 			    	{
 			    		dateSelected=dateSelected01;
 			
 			    
-			    	System.out.println("dateSelected-----------------"+dateSelected+"           "+customStringStore);
+			    	System.out.println("dateSelected-----------------"+dateSelected+"           "+dateTappedStore);
 			    	}
 				    // The service reads these as arg0 to arg4, with the date sent as "yyyy-M-d"
 				    // text.
@@ -1623,11 +1623,11 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 				xstream.alias("filternames", VedicFilterImageIdList.class);
 				xstream.addImplicitCollection(VedicFilterNameList.class,"list");
 				VedicFilterImageIdList filterImageIdListObject=new VedicFilterImageIdList();
-				for(Integer ftnm:filterIdListSelected)
+				for(Integer filterIdListSelectedItem:filterIdListSelected)
 				{
-					VedicFilterImageId ft=new VedicFilterImageId();
-					ft.setFilterImageId(ftnm);
-					filterImageIdListObject.add(ft);
+					VedicFilterImageId filterImageIdObject=new VedicFilterImageId();
+					filterImageIdObject.setFilterImageId(filterIdListSelectedItem);
+					filterImageIdListObject.add(filterImageIdObject);
 				}
 				String filterListSelectedDataStringFormat=xstream.toXML(filterImageIdListObject);
 				
@@ -1732,7 +1732,6 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 						
 						
 						String[] eventDateTimeStoreArray=eventDateStore.split(":");
-						String eventTimeHoursMinutes=eventDateTimeStoreArray[0]+":"+eventDateTimeStoreArray[1]+" ";
 						
 						int timeHoursStore=Integer.parseInt(String.valueOf(eventDateTimeStoreArray[0]));
 						int timeMinuteStore=Integer.parseInt(String.valueOf(eventDateTimeStoreArray[1]));
@@ -1907,7 +1906,7 @@ class CustomAdapter extends ArrayAdapter<String> {
 		System.out.println("month.get(Calendar.WEEK_OF_YEAR) and week number  "+calendarObject01.get(Calendar.WEEK_OF_YEAR)+"   "+ weeksCount);
 		//Show the event list only for the first shown week or after a date was picked
 		
-		if((calendarObject01.get(Calendar.WEEK_OF_YEAR)==weeksCount) || customStringStore.equalsIgnoreCase("YES"))
+		if((calendarObject01.get(Calendar.WEEK_OF_YEAR)==weeksCount) || dateTappedStore.equalsIgnoreCase("YES"))
 		{
 			
 			// The whole list's visibility is set from inside each row's getView. Every row on the
@@ -1926,8 +1925,8 @@ class CustomAdapter extends ArrayAdapter<String> {
 			TextView eventDescriptionDisplay = (TextView)viewObject.findViewById(R.id.eventdescription);
 			eventDescriptionDisplay.setText(eventDescriptionListArray[position]);
 
-			TextView eventIdDisply = (TextView)viewObject.findViewById(R.id.rowevent);
-			eventIdDisply.setText(eventIdListArray[position]);
+			TextView eventIdDisplay = (TextView)viewObject.findViewById(R.id.rowevent);
+			eventIdDisplay.setText(eventIdListArray[position]);
 		}
 		else
 		{
