@@ -67,7 +67,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 	private int enterpriseIdStore,siteIdStore;
 	private Button addToGoogleCalendarButton,eventRegisterButton;
 
-	private String eventDescriptionStore01,eventDescriptionStore02,eventNotesStore,eventLocationStore,eventEndDateTimeStore01,eventEndDateTimeStore02;
+	private String eventDescriptionStore01,eventDescriptionStore02,eventNotesStore,eventLocationStore,eventEndDateTimeStore01,eventStartDateTimeStore;
 
 	private DateTime dateTimeObject,dateTimeObject01;
 
@@ -170,14 +170,14 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 		try{	
 
-			SoapObject Request = new SoapObject(nameSpace, methodName);
+			SoapObject request = new SoapObject(nameSpace, methodName);
 
-			Request.addProperty("arg0",String.valueOf(eventIdStore));
+			request.addProperty("arg0",String.valueOf(eventIdStore));
 
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 					SoapEnvelope.VER11);
 
-			envelope.setOutputSoapObject(Request);
+			envelope.setOutputSoapObject(request);
 
 			HttpTransportSE androidTransport01 = new HttpTransportSE(url);
 			// With debug on, the ksoap2 transport keeps the request and response dumps.
@@ -207,10 +207,10 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 				object.setEventLevelId(pojoSoap.getProperty("eventLevelId").toString());
 				object.setEventLevelType(pojoSoap.getProperty("eventLevelType").toString());
 
-				// Despite its name, this field holds the start value. It is read again below for
-				// the start display, by getParameters, and passed on as "sdate".
-				eventEndDateTimeStore02 = pojoSoap.getProperty("eventStartDateTime").toString();
-				String[] dateFormatCustomArray06 = eventEndDateTimeStore02.split("T");
+				// The start value is read again below for the start display, by getParameters,
+				// and passed on as "sdate".
+				eventStartDateTimeStore = pojoSoap.getProperty("eventStartDateTime").toString();
+				String[] dateFormatCustomArray06 = eventStartDateTimeStore.split("T");
 				// The date part "Y-M-D" is rebuilt as "D/M/Y" to match the "dd/MM/yyyy" parser.
 				// Splitting the time part on "-" drops a negative offset. With a "+" offset the
 				// leftover stays in index 2, which is never read here.
@@ -235,11 +235,11 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 				String[] dateFormatCustomArray11 = (dateFormatCustomArray09[1].split("-"))[0].split(":");
 
-				String eventStartDateTimeStore = dateFormatCustomArray08[2]+"/"+ dateFormatCustomArray08[1]+"/"+ dateFormatCustomArray08[0];
+				String dateFormatCustomString01 = dateFormatCustomArray08[2]+"/"+ dateFormatCustomArray08[1]+"/"+ dateFormatCustomArray08[0];
 
 				DateFormat dateFormatObject01 = new SimpleDateFormat("dd/MM/yyyy");
 				Date dateObject02 = new Date();
-				dateObject02 = dateFormatObject01.parse(eventStartDateTimeStore);
+				dateObject02 = dateFormatObject01.parse(dateFormatCustomString01);
 				dateObject02.setHours(Integer.parseInt(dateFormatCustomArray11[0]));
 				dateObject02.setMinutes(Integer.parseInt(dateFormatCustomArray11[1]));
 				object.setEventEndDateTime(dateObject02);
@@ -265,7 +265,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 		// With no reply the start and end views stay unset.
 		try {
-		String[] dateFormatCustomArray12 = eventEndDateTimeStore02.split("T");
+		String[] dateFormatCustomArray12 = eventStartDateTimeStore.split("T");
 		String[] dateFormatCustomArray = dateFormatCustomArray12[0].split("-");//2013-06-24
 
 		int eventYearStore = Integer.parseInt(dateFormatCustomArray[0]);
@@ -432,7 +432,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 		// getParameters reads the date strings parsed above, so it has to run after the SOAP
 		// block, and only when the reply gave both.
-		if (eventEndDateTimeStore02 != null && eventEndDateTimeStore01 != null) getParameters();
+		if (eventStartDateTimeStore != null && eventEndDateTimeStore01 != null) getParameters();
 
 		setSaveButtonAction();
 
@@ -462,7 +462,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 			bundleObject.putString("entityObjectType", "IMAGE");
 			// "sdate" receives the start string and "eventEndDateStore" the end string, both in
 			// the raw service format.
-			bundleObject.putString("sdate", eventEndDateTimeStore02);		
+			bundleObject.putString("sdate", eventStartDateTimeStore);		
 			bundleObject.putString("eventEndDateStore", eventEndDateTimeStore01);
 			bundleObject.putString("location",eventLocationStore);
 			Intent intentObject = new Intent(getApplicationContext(), VedicEventImageSlideShow.class);
@@ -562,7 +562,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 			// We should also find the host view, so we know where to position the
 			// menu popup relative to...
-			View v = (View) findViewById(R.id.any_old_widget);
+			View v = findViewById(R.id.any_old_widget);
 
 			// Display the menu popup
 			customMenu.show(v);
@@ -708,8 +708,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 
 			bundleObject.putString("activityIdentifier", "ShowEvents");
-			String eid = String.valueOf(enterpriseIdStore);
-			bundleObject.putString("enterpriseId", eid);
+			bundleObject.putString("enterpriseId", String.valueOf(enterpriseIdStore));
 			bundleObject.putString("enterpriseNamestore", customBackButtonDataStore);
 
 
@@ -1023,12 +1022,10 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 	private void getParameters() {
 
 		Intent intentObject = getIntent();
-		String[] dateFormatCustomArray02 = eventEndDateTimeStore02.split("T");
+		String[] dateFormatCustomArray02 = eventStartDateTimeStore.split("T");
 		String[] dateFormatCustomArray04 = dateFormatCustomArray02[0].split("-");//2013-06-24
 
 		String[] dateFormatCustomArray18 = (dateFormatCustomArray02[1].split("[+-]"))[0].split(":");
-
-		GregorianCalendar calDate = new GregorianCalendar();
 
 		// The fields are set in the time's own offset, the text after "HH:mm:ss" ("+05:30").
 		GregorianCalendar calDate1 = (GregorianCalendar) GregorianCalendar
@@ -1048,8 +1045,6 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 		final String[] dateFormatCustomArray05 = dateFormatCustomArray03[0].split("-");//2013-06-24
 
 		final String[] dateFormatCustomArray20 = (dateFormatCustomArray03[1].split("[+-]"))[0].split(":");
-
-		GregorianCalendar calDate01 = new GregorianCalendar();
 
 		GregorianCalendar calDate11 = (GregorianCalendar) GregorianCalendar
 				.getInstance(TimeZone.getTimeZone("GMT" + dateFormatCustomArray03[1].substring(8)));
