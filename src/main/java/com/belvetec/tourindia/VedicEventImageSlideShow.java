@@ -60,8 +60,8 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 	 */
 	private final String url = configUrl.getUrl();
 	private static final String soapAction = "MapAppWebServices";
-	private ArrayList<String> entityObjetcNameList = new ArrayList<String>();
-	private ArrayList<String> entityObjetcIdList = new ArrayList<String>();
+	private ArrayList<String> entityObjectNameList = new ArrayList<String>();
+	private ArrayList<String> entityObjectIdList = new ArrayList<String>();
 	private String[] soapResponseCount;
 	private int siteIdStore;
 	
@@ -74,7 +74,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.vedicnavigation);
 		pageTitleDisplay = (TextView)findViewById(R.id.title);
 		aboutTitle = (TextView)findViewById(R.id.title1);
-	    ImageView iw = (ImageView)findViewById(R.id.navigationlogoid);
+	    ImageView headerLogoDisplay = (ImageView)findViewById(R.id.navigationlogoid);
         eventLocation = (TextView)findViewById(R.id.levelname);
         eventStartDateMod = (TextView)findViewById(R.id.sdate);
         eventEndDateMod = (TextView)findViewById(R.id.enddate);
@@ -178,8 +178,8 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
     			}
     			
     			eventImageListByteStore.clear();
-    	        entityObjetcIdList.clear();
-    	        entityObjetcNameList.clear();
+    	        entityObjectIdList.clear();
+    	        entityObjectNameList.clear();
 
     	        // Sized by property count, which equals the list size because each property added
     	        // exactly one entry above.
@@ -202,7 +202,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
     	 			String eventNameStore = entityObjectsAllDataList.get(entityObjectsAllDataListLoop).getEntityObjectUrl();
     	 		  
     	 			try {
-    	 			entityObjetcNameList.add(eventNameStore);
+    	 			entityObjectNameList.add(eventNameStore);
     	 			soapResponseCount[entityObjectsAllDataListLoop] = eventNameStore;
     	 			}
     	 			catch(Exception e) {
@@ -210,7 +210,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
     	 			}
     	 		  		
     	 		    	  BigDecimal eventIdStore = entityObjectsAllDataList.get(entityObjectsAllDataListLoop).getEntityObjectId();
-    	 		    	  entityObjetcIdList.add(String.valueOf(eventIdStore));
+    	 		    	  entityObjectIdList.add(String.valueOf(eventIdStore));
     	 		      
     	         }
     	        	          
@@ -268,9 +268,9 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 			try {
 				// With no "+" the whole time stays, e.g. "10:30:00-05:00" splits on ":" into
 				// "00-05" as the third part, parseInt throws, and the catch below reparses on "-".
-				String eventTimeStarTimeStore = eventDatStoreSplittercustom03[1].split("\\+")[0];
+				String eventTimeStartTimeStore = eventDatStoreSplittercustom03[1].split("\\+")[0];
 
-				String eventTimeStartTimeStoreArray02[] = eventTimeStarTimeStore.split(":");
+				String eventTimeStartTimeStoreArray02[] = eventTimeStartTimeStore.split(":");
 
 				int eventTimeStartHoursStore = Integer.parseInt(eventTimeStartTimeStoreArray02[0]) ;
 				int eventTimeStartMinutsStore = Integer.parseInt(eventTimeStartTimeStoreArray02[1]) ;
@@ -345,9 +345,9 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 				// Same conversion as above for times whose offset starts with "-" or has no
 				// offset; a failure here escapes to the outer catch and leaves the start field
 				// unset.
-				String eventTimeStarTimeStore = eventDatStoreSplittercustom03[1].split("-")[0];
+				String eventTimeStartTimeStore = eventDatStoreSplittercustom03[1].split("-")[0];
 
-				String eventTimeStartTimeStoreArray02[] = eventTimeStarTimeStore.split(":");
+				String eventTimeStartTimeStoreArray02[] = eventTimeStartTimeStore.split(":");
 
 				int eventTimeStartHoursStore = Integer.parseInt(eventTimeStartTimeStoreArray02[0]) ;
 				int eventTimeStartMinutsStore = Integer.parseInt(eventTimeStartTimeStoreArray02[1]) ;
@@ -643,7 +643,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 		 catch(Exception e) {
 			 e.printStackTrace();
 		 }
-		iw.setImageBitmap(headerLogoBitmapStore);
+		headerLogoDisplay.setImageBitmap(headerLogoBitmapStore);
     
 	 
 	}
