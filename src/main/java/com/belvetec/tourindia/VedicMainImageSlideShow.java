@@ -100,14 +100,13 @@ public class VedicMainImageSlideShow extends Activity implements AdapterView.OnI
 				entityObjectType = bundleObject.getString("entityObjectType");
 				entityLevelStore = bundleObject.getString("entityLevelStore");
 			}
-			String entityObjectType01 = entityObjectType;
 
 			/* Fetch the entity objects via SOAP */
 			SoapObject request = new SoapObject(nameSpace, methodName);	 		
 			// String.valueOf turns a missing (null) extra into the text "null", which is what gets
 			// sent.
 			request.addProperty("arg0",String.valueOf(entityIdSelected)); 
-			request.addProperty("arg1",String.valueOf(entityObjectType01)); 
+			request.addProperty("arg1",String.valueOf(entityObjectType)); 
 			request.addProperty("arg2",String.valueOf(entityLevelStore)); 
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 			envelope.setOutputSoapObject(request);
@@ -162,15 +161,15 @@ public class VedicMainImageSlideShow extends Activity implements AdapterView.OnI
 			for(int i = 0; i < entityObjectsAllDataList.size(); i++) {				
 
 				//Decode the Base64 image data into bytes.
-				byte[] headerLogoByteStore = null;
+				byte[] entityImageByteStore = null;
 				String entityNameStore = null;
 
 				// If decoding fails, the image is skipped but its name and id are still added, so
 				// later byte-store indices no longer line up with EntityImageNameList and
 				// entityImageIdList02.
 				try {
-					headerLogoByteStore = Base64.decode(entityObjectsAllDataList.get(i).getEntityObjectImage());
-					entityImageListByteStore.add(headerLogoByteStore);
+					entityImageByteStore = Base64.decode(entityObjectsAllDataList.get(i).getEntityObjectImage());
+					entityImageListByteStore.add(entityImageByteStore);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
