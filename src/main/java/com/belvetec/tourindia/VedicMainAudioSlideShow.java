@@ -182,9 +182,8 @@ RelativeLayout audioRelativeTempView = (RelativeLayout) findViewById(R.id.audiol
 audioRelativeTempView.setVisibility(View.VISIBLE);
 try
 {
-final Activity activity = VedicMainAudioSlideShow.this;
 webView = new WebView(getApplicationContext());
-webView = (WebView) activity.findViewById(R.id.websurface);
+webView = (WebView) findViewById(R.id.websurface);
 webView.getSettings().setJavaScriptEnabled(true);
 webView.getSettings().setDomStorageEnabled(true);
 webView.getSettings().setAllowFileAccess(false);
@@ -233,9 +232,9 @@ e.printStackTrace();
 private class HelloWebViewClient extends WebViewClient
 {
 @Override
-public boolean shouldOverrideUrlLoading(WebView view, String urlStore)
+public boolean shouldOverrideUrlLoading(WebView view, String url)
 {
-view.loadUrl(urlStore);
+view.loadUrl(url);
 return true;
 }
 
