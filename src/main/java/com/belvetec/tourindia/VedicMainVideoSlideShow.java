@@ -181,8 +181,8 @@ public class VedicMainVideoSlideShow extends Activity implements AdapterView.OnI
 				gallery.setOnItemSelectedListener(VedicMainVideoSlideShow.this);
 
 			}else if(urlList.size()==0) {
-				TextView text1Display = (TextView) findViewById(R.id.textView1);
-				text1Display.setText("Sorry, No Videos are Available");
+				TextView noDataPromptDisplay = (TextView) findViewById(R.id.textView1);
+				noDataPromptDisplay.setText("Sorry, No Videos are Available");
 			}
 
 		}
@@ -266,10 +266,10 @@ public class VedicMainVideoSlideShow extends Activity implements AdapterView.OnI
 			webView.loadUrl(urlStore);	
 			webView.setOnTouchListener(new View.OnTouchListener() {
 
-				public boolean onTouch(View view, MotionEvent paramMotionEvent) {
-					Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(urlStore));
-					if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
-						VedicMainVideoSlideShow.this.startActivity(localIntent);
+				public boolean onTouch(View view, MotionEvent event) {
+					Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(urlStore));
+					if (event.getAction() == MotionEvent.ACTION_UP)
+						VedicMainVideoSlideShow.this.startActivity(viewIntent);
 					// Consuming the touch means the page inside the WebView gets no touch input;
 					// a touch's release hands the URL to an external ACTION_VIEW handler instead.
 					return true;
