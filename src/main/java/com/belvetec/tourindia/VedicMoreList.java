@@ -62,7 +62,7 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
 	 * These initialisers read configUrl, so configUrl must stay declared above them; instance
 	 * fields are initialised in textual order.
 	 */
-	String menu_item = configUrl.getMenu_Button03_Prompt();
+	String menuItem03Prompt = configUrl.getMenu_Button03_Prompt();
 	String areasPromptStore = configUrl.getAreas_Prompt();
     String sitesPromptStore = configUrl.getSites_Prompt();
 	/** entityLevel, entityLevelId values are read from the intent object*/
@@ -117,9 +117,9 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
   		}
   		
   		/**To keep the page hidden till all the contents are loaded*/
-      	RelativeLayout rltv = (RelativeLayout)findViewById(R.id.relativeLayout1);
+      	RelativeLayout moreListLayout = (RelativeLayout)findViewById(R.id.relativeLayout1);
         // Shown again in onPostExecute once the list has been loaded.
-        rltv.setVisibility(View.INVISIBLE);  		
+        moreListLayout.setVisibility(View.INVISIBLE);  		
   		moreListView = (ListView)findViewById(R.id.listoflinks);
   		pageTitleDisplay = (TextView)findViewById(R.id.title);
   		String activityTitleStore = (String) getResources().getText(R.string.app_name);  		
@@ -602,8 +602,8 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
 			@Override
             protected void onPostExecute(Void result) {
 				/**to make the page visible after all the content is loaded*/
-				RelativeLayout rltv = (RelativeLayout)findViewById(R.id.relativeLayout1);
-                rltv.setVisibility(View.VISIBLE);
+				RelativeLayout moreListLayout = (RelativeLayout)findViewById(R.id.relativeLayout1);
+                moreListLayout.setVisibility(View.VISIBLE);
 				spinnerDialog.dismiss();
 				/** Calls customMenumethod() to load the custom menu*/
 				customMenumethod();
