@@ -24,8 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.belvetec.jaxws.VedicAdvertisementsList_ReturnType;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
@@ -509,7 +507,7 @@ public void advertisers()
 			try
 			{
 				// Get the advertisement from AdvertisementsList_ReturnType class
-				String advertisementImageStringStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementImage();
+				String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
 				/* Converting the base64 format data to Byte variable */
 				byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);
 				advertisementImageListStore.add(aboutIconByteStore);
@@ -526,7 +524,7 @@ public void advertisers()
 			// To get the advertisement url, if any 
 			try
 			{
-				String advertisementNameStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementUrl();
+				String advertisementNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
 				advertisementUrlListStore.add(advertisementNameStore);
 			}
 			catch(Exception e)
@@ -539,13 +537,13 @@ public void advertisers()
 			
 
 			// To get the advertisement Id 
-			BigDecimal advertisementIdStore = new BigDecimal(((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementId());
+			BigDecimal advertisementIdStore = new BigDecimal(VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementId());
 			advertisementIdListStore.add(String.valueOf(advertisementIdStore));
 			
 			// To get the advertisement fileName, if any 
 			try
 			{
-				String advertisementFileNameStore = ((VedicAdvertisementsList_ReturnType) VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop)).getAdvertisementFileName();
+				String advertisementFileNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementFileName();
 				System.out.println(".......advertisementFileNameStore........"+advertisementFileNameStore);
 				advertisementFileNameListStore.add(advertisementFileNameStore);
 			}
@@ -577,7 +575,7 @@ public void advertisers()
 		for(advertisementAllDataListLoop01 = 0; advertisementAllDataListLoop01 < VedicConfigUrl.getAdvertisementsListStore().size(); advertisementAllDataListLoop01++)
 		{
 			// The extension is the text after the last dot: "banner.png" gives "png", and a name with no dot is no image.
-			fileNameStore = (String) advertisementFileNameListStore.get(advertisementAllDataListLoop01);
+			fileNameStore = advertisementFileNameListStore.get(advertisementAllDataListLoop01);
 			String fileNameFormatStore01 = "\\.";
 			fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
 			fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
@@ -616,10 +614,10 @@ public void advertisers()
 				// Each advertisement view holds its own list index as its tag.
 				final int advertisementViewFlipperIdStore = (Integer) viewFlipper.getCurrentView().getTag();
 				System.out.println("getDisplayedChild advertisementViewFlipperIdStore -----" + advertisementViewFlipperIdStore);
-				String urlSelectedStore = (String) advertisementUrlListStore.get(advertisementViewFlipperIdStore);
+				String urlSelectedStore = advertisementUrlListStore.get(advertisementViewFlipperIdStore);
 				System.out.println("---urlSelectedStore ---" + urlSelectedStore);
 				
-				fileNameStore = (String) advertisementFileNameListStore.get(advertisementViewFlipperIdStore);
+				fileNameStore = advertisementFileNameListStore.get(advertisementViewFlipperIdStore);
 				String fileNameFormatStore01 = "\\.";
 				fileNameFormatStore = fileNameStore.split(fileNameFormatStore01);
 				fileNameExtensionStore = fileNameFormatStore[fileNameFormatStore.length - 1];
