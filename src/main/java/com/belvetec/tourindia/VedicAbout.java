@@ -22,7 +22,7 @@ import org.ksoap2.transport.HttpTransportSE;
  * vedicAbout SOAP call.
  */
 public class VedicAbout extends Activity{
-	private String appNamestore, appVersionStore, appYearStore, appNotes, appContactEmailStore, headerLogoFetch;
+	private String appNameStore, appVersionStore, appYearStore, appNotes, appContactEmailStore, headerLogoFetch;
 	private TextView aboutPageTitleDisplay, appNameDisplay, appVersionDisplay, appYearDisplay, appDescriptionDisplay, appContactEmailDisplay;
 	private ImageView headerLogoDisplay;
 	private VedicConfigUrl configUrl = new VedicConfigUrl();
@@ -101,7 +101,7 @@ public class VedicAbout extends Activity{
 					pojo.setAppNotes(pojoSoap.getProperty("appNotes").toString());
 					pojo.setAppVersion(pojoSoap.getProperty("appVersion").toString());
 					
-					appNamestore=(pojoSoap.getProperty("appName").toString());
+					appNameStore=(pojoSoap.getProperty("appName").toString());
 					appVersionStore=(pojoSoap.getProperty("appVersion").toString());
 					appYearStore=(pojoSoap.getProperty("appReleaseYear").toString());
 					appNotes=(pojoSoap.getProperty("appNotes").toString());
@@ -130,7 +130,7 @@ public class VedicAbout extends Activity{
 			
 			spinnerDialog.dismiss();
 			
-			appNameDisplay.setText(appNamestore);
+			appNameDisplay.setText(appNameStore);
 			// Name, version and release time are set but hidden. Only the notes and the contact
 			// email stay visible.
 			appNameDisplay.setVisibility(LinearLayout.GONE);
@@ -196,8 +196,8 @@ public class VedicAbout extends Activity{
 			
 			// A logo that fails to decode is only logged, and the other fields stay shown.
 			try{
-			byte [] encodeByte=Base64.decode(headerLogoFetch);
-			headerLogoDisplay.setImageBitmap(BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length));
+			byte [] headerLogoByteStore=Base64.decode(headerLogoFetch);
+			headerLogoDisplay.setImageBitmap(BitmapFactory.decodeByteArray(headerLogoByteStore, 0, headerLogoByteStore.length));
 			 }catch(Exception e){
 				 e.printStackTrace();
 			 }
