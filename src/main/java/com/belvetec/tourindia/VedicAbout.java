@@ -117,7 +117,7 @@ public class VedicAbout extends Activity{
 		}
 		
 		@Override
-		protected void onPostExecute(Void hh)
+		protected void onPostExecute(Void result)
 		{
 			aboutPageTitleDisplay=(TextView)findViewById(R.id.title);
 			aboutPageTitleDisplay.setText("About "+(String)getResources().getText(R.string.app_name));

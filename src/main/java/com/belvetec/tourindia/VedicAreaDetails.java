@@ -308,7 +308,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 			        break;
 			       
 			      case menuItem02:
-			    	  openmapactvity(entityLevel,entityLevelId);
+			    	  openmapactivity(entityLevel,entityLevelId);
 				      break;
 				    
 			      case menuItem03:
@@ -382,7 +382,7 @@ public class VedicAreaDetails extends Activity implements OnClickListener, Custo
 	  
 	  /** Opens {@link VedicMapsView} for this area.
 		* **/
-	  private void openmapactvity(String entityLevel,String entityLevelId) 
+	  private void openmapactivity(String entityLevel,String entityLevelId) 
 	  {
 		try 
 		{

@@ -77,7 +77,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 	private ArrayList<Integer> filterIdListSelected = new ArrayList<Integer>();
 
 	private Bitmap headerLogoBitmapStore;
-	private String[] soapResponseCount = new String[0]; // stays empty when the areas can't be loaded
+	private String[] soapResponseNames = new String[0]; // stays empty when the areas can't be loaded
 	private int soapResponseCount01 = 0;
 	private ArrayList<VedicAreasList_ReturnType> areasList = new ArrayList<VedicAreasList_ReturnType>();
 
@@ -324,7 +324,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 				break;
 
 			case menuItem02:
-				openmapactvity(entityLevel, entityLevelId);
+				openmapactivity(entityLevel, entityLevelId);
 				break;
 
 			case menuItem03:
@@ -412,7 +412,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 	}
 
-	private void openmapactvity(String entitylevel, String entitylevelid) {
+	private void openmapactivity(String entitylevel, String entitylevelid) {
 		try {
 
 			Bundle bundleObject = new Bundle();
@@ -511,31 +511,31 @@ public class VedicAreasList extends Activity implements OnClickListener,
 									advertisementAllDataListLoop)
 							.getAdvertisementImage();
 
-					byte[] aboutIconByteStore = Base64
+					byte[] advertisementImageBytes = Base64
 							.decode(advertisementImageStringStore);
 					// Each advertisement adds exactly one entry to the image and URL lists,
 					// including on failure. This keeps their positions aligned with
 					// getAdvertisementsListStore.
-					advertisementImageListStore.add(aboutIconByteStore);
+					advertisementImageListStore.add(advertisementImageBytes);
 
 				} catch (Exception e) {
-					byte[] aboutIconByteStore = Base64.decode("");
-					advertisementImageListStore.add(aboutIconByteStore);
+					byte[] advertisementImageBytes = Base64.decode("");
+					advertisementImageListStore.add(advertisementImageBytes);
 
 					e.printStackTrace();
 				}
 
 				try {
 
-					String advertisementNameStore = configUrl
+					String advertisementUrlStore = configUrl
 							.getAdvertisementsListStore().get(
 									advertisementAllDataListLoop)
 							.getAdvertisementUrl();
-					advertisementUrlListStore.add(advertisementNameStore);
+					advertisementUrlListStore.add(advertisementUrlStore);
 				} catch (Exception e) {
 
-					String advertisementNameStore = "";
-					advertisementUrlListStore.add(advertisementNameStore);
+					String advertisementUrlStore = "";
+					advertisementUrlListStore.add(advertisementUrlStore);
 
 					e.printStackTrace();
 				}
@@ -682,7 +682,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 		CustomAdapter(Activity context) {
 
-			super(context, R.layout.vedicsiteitem, soapResponseCount);
+			super(context, R.layout.vedicsiteitem, soapResponseNames);
 
 			this.context = context;
 		}
@@ -823,7 +823,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 					// Sized from the response and filled from areasList by the same index. It also
 					// backs the CustomAdapter, whose row count therefore equals the number of
 					// response rows.
-					soapResponseCount = new String[response.getPropertyCount()];
+					soapResponseNames = new String[response.getPropertyCount()];
 					for (int areaListLoop01 = 0; areaListLoop01 < areasList
 							.size(); areaListLoop01++) {
 
@@ -843,7 +843,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 								.getAreaName();
 						areaNameListStore.add(areaNameStore);
 
-						soapResponseCount[areaListLoop01] = areaNameStore;
+						soapResponseNames[areaListLoop01] = areaNameStore;
 
 						// get area id
 						BigDecimal areaIdStore = areasList.get(areaListLoop01)
@@ -969,7 +969,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 
 					areaIconListStore.clear();
 
-					soapResponseCount = new String[response.getPropertyCount()];
+					soapResponseNames = new String[response.getPropertyCount()];
 					for (int areaListLoop01 = 0; areaListLoop01 < areasList
 							.size(); areaListLoop01++) {
 
@@ -991,7 +991,7 @@ public class VedicAreasList extends Activity implements OnClickListener,
 								.getAreaName();
 						areaNameListStore.add(areaNameStore);
 
-						soapResponseCount[areaListLoop01] = areaNameStore;
+						soapResponseNames[areaListLoop01] = areaNameStore;
 
 						// get area id
 						BigDecimal areaIdStore = areasList.get(areaListLoop01)

@@ -149,7 +149,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 	int enterpriseId01=configUrl.getEnterpriseId();
 	String areasPromptStore=configUrl.getAreas_Prompt();
 	String sitesPromptStore=configUrl.getSites_Prompt();
-	private String enteprisename;
+	private String enterpriseName;
 	String menuItem03Prompt=configUrl.getMenu_Button03_Prompt();
 	private final String url=configUrl.getUrl();
 	private int enterpriseIdStore01;
@@ -817,8 +817,8 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 				{
 					// If the logo string cannot be decoded, the exception is printed and
 					// headerLogoBitmapStore keeps its earlier value for the logo view.
-					byte[] aboutIconByteStore = Base64.decode(headerLogoStringStore);
-					headerLogoBitmapStore = BitmapFactory.decodeByteArray(aboutIconByteStore, 0,aboutIconByteStore.length);
+					byte[] headerLogoByteStore = Base64.decode(headerLogoStringStore);
+					headerLogoBitmapStore = BitmapFactory.decodeByteArray(headerLogoByteStore, 0,headerLogoByteStore.length);
 				}
 				catch (Exception e)
 				{
@@ -1466,7 +1466,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 					}
 
 					case menuItem02: {
-						openmapactvity(entityLevel,entityLevelId);
+						openmapactivity(entityLevel,entityLevelId);
 						break;
 					}
 					case menuItem03: {
@@ -1489,7 +1489,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 
 			private void opencalendar(String entityLevel, String entityLevelId) {}
 
-			private void openmapactvity(String entityLevel,String entityLevelId) {
+			private void openmapactivity(String entityLevel,String entityLevelId) {
 				try {
 					Bundle bundleObject = new Bundle();
 					System.out.println("map entityLevel and id"+entityLevelStore+entityLevelIdStore);
@@ -1541,8 +1541,8 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 			public void quitprogram() {
 				try {
 					Bundle bundleObject = new Bundle();
-					bundleObject.putString("pageTitleStore", enteprisename);
-					bundleObject.putString("siteNameStore", enteprisename);
+					bundleObject.putString("pageTitleStore", enterpriseName);
+					bundleObject.putString("siteNameStore", enterpriseName);
 					bundleObject.putInt("enterpriseId", enterpriseIdStore);
 					bundleObject.putString("headerLogoStringStore",headerLogoStringStore);
 					bundleObject.putString("entityLevel", entityLevel);
@@ -1586,19 +1586,19 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 				for(advertisementAllDataListLoop=0;advertisementAllDataListLoop<VedicConfigUrl.getAdvertisementsListStore().size();advertisementAllDataListLoop++){
 					try {
 					String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
-					byte[] aboutIconByteStore =Base64.decode(advertisementImageStringStore);									
-					advertisementImageListStore.add(aboutIconByteStore);
+					byte[] advertisementImageBytes =Base64.decode(advertisementImageStringStore);									
+					advertisementImageListStore.add(advertisementImageBytes);
 					} catch (Exception e) {
-						byte[] aboutIconByteStore =Base64.decode("");
-						advertisementImageListStore.add(aboutIconByteStore);
+						byte[] advertisementImageBytes =Base64.decode("");
+						advertisementImageListStore.add(advertisementImageBytes);
 						e.printStackTrace();
 					}
 					try {
-						String advertisementNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();						
-						advertisementUrlListStore.add(advertisementNameStore);
+						String advertisementUrlStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();						
+						advertisementUrlListStore.add(advertisementUrlStore);
 					} catch (Exception e) {
-						String advertisementNameStore = "";						
-						advertisementUrlListStore.add(advertisementNameStore);
+						String advertisementUrlStore = "";						
+						advertisementUrlListStore.add(advertisementUrlStore);
 						e.printStackTrace();
 					}
 					BigDecimal advertisementIdStore = new BigDecimal(VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementId());
@@ -1640,11 +1640,11 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 				try {
 					byte[] advertisementImageByteStore = advertisementImageListStore.get(advertisementAllDataListLoop01);	
 					headerLogoBitmapStore = BitmapFactory.decodeByteArray(advertisementImageByteStore, 0,advertisementImageByteStore.length);
-					ImageView advertisementImageByteStore01 = new ImageView(context);
-					advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
-					advertisementImageByteStore01.setScaleType(ImageView.ScaleType.FIT_XY);
-					advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
-					viewFlipper.addView(advertisementImageByteStore01);
+					ImageView advertisementImageView = new ImageView(context);
+					advertisementImageView.setImageBitmap(headerLogoBitmapStore);
+					advertisementImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+					advertisementImageView.setTag(advertisementAllDataListLoop01);
+					viewFlipper.addView(advertisementImageView);
 					
 					viewFlipper.startFlipping();
 					viewFlipper.setFlipInterval(5000);
@@ -1884,7 +1884,7 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 	            }
 
 	            @Override
-	            protected void onPostExecute(Void hh) {
+	            protected void onPostExecute(Void result) {
 	                RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.calendarlayout);
 	                mainLayout.setVisibility(View.VISIBLE);
 	                spinnerDialog.dismiss();

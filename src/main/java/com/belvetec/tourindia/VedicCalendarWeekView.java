@@ -113,7 +113,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 	public int regionIdStore01;
 	
 	private int enterpriseIdStore;
-	private String enteprisename;
+	private String enterpriseName;
 	private String entityLevelStore;
 	private String entityLevelIdStore;
 	private String customBackButtonDataStore;
@@ -870,7 +870,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 		
 
 		case menuItem02:
-			openmapactvity(entityLevel,entityLevelId);
+			openmapactivity(entityLevel,entityLevelId);
 			break;
 		
 		case menuItem03:
@@ -920,7 +920,7 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 			}
 		}
 
-		private void openmapactvity(String entityLevel2, String entityLevelId2) {
+		private void openmapactivity(String entityLevel2, String entityLevelId2) {
 			try
 			{
 				Bundle bundleObject = new Bundle();
@@ -959,9 +959,9 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 			{
 				Bundle bundleObject=new Bundle();
 
-				bundleObject.putString("pageTitleStore",enteprisename);
+				bundleObject.putString("pageTitleStore",enterpriseName);
 
-				bundleObject.putString("siteNameStore",enteprisename);
+				bundleObject.putString("siteNameStore",enterpriseName);
 
 				bundleObject.putInt("enterpriseId",enterpriseIdStore);
 
@@ -1026,27 +1026,27 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 				
 					try {
 					String advertisementImageStringStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
-					byte[] aboutIconByteStore=Base64.decode(advertisementImageStringStore);
+					byte[] advertisementImageBytes=Base64.decode(advertisementImageStringStore);
 				
 					
 					// The image list is filled once per ad, with a placeholder on failure, so its
 					// indexes stay aligned with the ad list.
-					advertisementImageListStore.add(aboutIconByteStore);
+					advertisementImageListStore.add(advertisementImageBytes);
 					} catch (Exception e) {
-						byte[] aboutIconByteStore=Base64.decode("");
+						byte[] advertisementImageBytes=Base64.decode("");
 
-						advertisementImageListStore.add(aboutIconByteStore);
+						advertisementImageListStore.add(advertisementImageBytes);
 						e.printStackTrace();
 					}
 					
 					
 					try {
-					String advertisementNameStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
-					advertisementUrlListStore.add(advertisementNameStore);
+					String advertisementUrlStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
+					advertisementUrlListStore.add(advertisementUrlStore);
 					
 					} catch (Exception e) {
-						String advertisementNameStore="";
-						advertisementUrlListStore.add(advertisementNameStore);
+						String advertisementUrlStore="";
+						advertisementUrlListStore.add(advertisementUrlStore);
 						e.printStackTrace();
 						
 					}
@@ -1108,12 +1108,12 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 							// the header.
 							headerLogoBitmapStore=BitmapFactory.decodeByteArray(advertisementImageByteStore,0,advertisementImageByteStore.length);
 				
-							ImageView advertisementImageByteStore01 =new ImageView(context);
-							advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
-							advertisementImageByteStore01.setScaleType(ImageView.ScaleType.FIT_XY);
+							ImageView advertisementImageView =new ImageView(context);
+							advertisementImageView.setImageBitmap(headerLogoBitmapStore);
+							advertisementImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-							advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
-							viewFlipper.addView(advertisementImageByteStore01); 
+							advertisementImageView.setTag(advertisementAllDataListLoop01);
+							viewFlipper.addView(advertisementImageView); 
 							// Each png or gif ad becomes one flipper page, and pages rotate every
 							// five seconds.
 							viewFlipper.startFlipping();		

@@ -637,7 +637,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 				quitprogram();
 				break;
 			case menuItem02:
-				openmapactvity(entityLevel,entityLevelId);
+				openmapactivity(entityLevel,entityLevelId);
 				break;
 			case menuItem03:
 				opencalendar(entityLevel, entityLevelId);
@@ -693,7 +693,7 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 	 * Unlike the calendar and more screens, the map gets the level id and type returned by the web
 	 * service, and the event location as its page title.
 	 */
-	private void openmapactvity(String entityLevel,String entityLevelId) {
+	private void openmapactivity(String entityLevel,String entityLevelId) {
 		try {
 			Bundle bundleObject = new Bundle();	
 
@@ -771,22 +771,22 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 
 				try{
 					String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
-					byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);
-					advertisementImageListStore.add(aboutIconByteStore);
+					byte[] advertisementImageBytes = Base64.decode(advertisementImageStringStore);
+					advertisementImageListStore.add(advertisementImageBytes);
 				}catch (Exception e) { 
 					// An entry is added even when decoding fails, so image i still lines up with
 					// ad i.
-					byte[] aboutIconByteStore = Base64.decode("");
-					advertisementImageListStore.add(aboutIconByteStore);
+					byte[] advertisementImageBytes = Base64.decode("");
+					advertisementImageListStore.add(advertisementImageBytes);
 					e.printStackTrace();
 				}
 
 				try{
-					String advertisementNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
-					advertisementUrlListStore.add(advertisementNameStore);
+					String advertisementUrlStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
+					advertisementUrlListStore.add(advertisementUrlStore);
 				}catch (Exception e) { 
-					String advertisementNameStore = "";
-					advertisementUrlListStore.add(advertisementNameStore);
+					String advertisementUrlStore = "";
+					advertisementUrlListStore.add(advertisementUrlStore);
 					e.printStackTrace();
 				}
 
@@ -827,12 +827,12 @@ public class VedicEventDetails extends Activity implements OnClickListener  , Cu
 					try{
 						byte [] advertisementImageByteStore = advertisementImageListStore.get(advertisementAllDataListLoop01);
 						headerLogoBitmapStore = BitmapFactory.decodeByteArray(advertisementImageByteStore, 0, advertisementImageByteStore.length);
-						ImageView advertisementImageByteStore01 = new ImageView(context);
+						ImageView advertisementImageView = new ImageView(context);
 						
-						advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
-						advertisementImageByteStore01.setScaleType(ScaleType.FIT_XY);
-						advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
-						viewFlipper.addView(advertisementImageByteStore01);
+						advertisementImageView.setImageBitmap(headerLogoBitmapStore);
+						advertisementImageView.setScaleType(ScaleType.FIT_XY);
+						advertisementImageView.setTag(advertisementAllDataListLoop01);
+						viewFlipper.addView(advertisementImageView);
 						// Flipping is restarted on each added page, and each page is shown for
 						// 5000 ms, that is 5 seconds.
 						viewFlipper.startFlipping();

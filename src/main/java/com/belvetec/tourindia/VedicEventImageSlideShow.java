@@ -62,7 +62,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 	private static final String soapAction = "MapAppWebServices";
 	private ArrayList<String> entityObjectNameList = new ArrayList<String>();
 	private ArrayList<String> entityObjectIdList = new ArrayList<String>();
-	private String[] soapResponseCount;
+	private String[] soapResponseNames;
 	private int siteIdStore;
 	
 	public void onCreate(Bundle savedInstanceState) {
@@ -183,7 +183,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 
     	        // Sized by property count, which equals the list size because each property added
     	        // exactly one entry above.
-    	        soapResponseCount = new String[response.getPropertyCount()]; 
+    	        soapResponseNames = new String[response.getPropertyCount()]; 
     			
     	         for(int entityObjectsAllDataListLoop = 0 ; entityObjectsAllDataListLoop<entityObjectsAllDataList.size();entityObjectsAllDataListLoop++) {
     	        	 
@@ -203,7 +203,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
     	 		  
     	 			try {
     	 			entityObjectNameList.add(eventNameStore);
-    	 			soapResponseCount[entityObjectsAllDataListLoop] = eventNameStore;
+    	 			soapResponseNames[entityObjectsAllDataListLoop] = eventNameStore;
     	 			}
     	 			catch(Exception e) {
     	 				e.printStackTrace();

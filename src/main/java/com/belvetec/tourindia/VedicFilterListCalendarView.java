@@ -514,7 +514,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 				 quitprogram();
 				 break;
 			 case menuItem02:
-				 openmapactvity(entityLevel, entityLevelId); //MapView Activity
+				 openmapactivity(entityLevel, entityLevelId); //MapView Activity
 				 break;
 			 case menuItem03:
 				 opencalendar(entityLevel, entityLevelId);
@@ -571,7 +571,7 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 			
 		}
 
-		private void openmapactvity(String entityLevel,String entityLevelId) {
+		private void openmapactivity(String entityLevel,String entityLevelId) {
 	    	try {
 	    		Bundle bundleObject = new Bundle();
 				bundleObject.putString("filterStatus", "BEFOREFILTER");
@@ -640,21 +640,21 @@ public class VedicFilterListCalendarView extends Activity implements View.OnClic
 			    	    for(advertisementAllDataListLoop = 0;advertisementAllDataListLoop < VedicConfigUrl.getAdvertisementsListStore().size();advertisementAllDataListLoop++){
 			    	    	 try{
 			    	    		 String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
-			    	    		 final byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);
-			    	    		 advertisementImageListStore.add(aboutIconByteStore);
+			    	    		 final byte[] advertisementImageBytes = Base64.decode(advertisementImageStringStore);
+			    	    		 advertisementImageListStore.add(advertisementImageBytes);
 			    	    	   }catch(Exception e){
 			                     // A placeholder is still added on failure, so this list keeps one
 			                     // entry per advertisement.
-			                     byte[] aboutIconByteStore = Base64.decode("");
-			                     advertisementImageListStore.add(aboutIconByteStore);
+			                     byte[] advertisementImageBytes = Base64.decode("");
+			                     advertisementImageListStore.add(advertisementImageBytes);
 			                     e.printStackTrace();
 			    	    	 }
 			    	    	 try{
-			    	    	 String advertisementNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
-			    	    	 advertisementUrlListStore.add(advertisementNameStore);
+			    	    	 String advertisementUrlStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
+			    	    	 advertisementUrlListStore.add(advertisementUrlStore);
 			    	    	 }catch(Exception e){
-			    	    	 String advertisementNameStore ="";
-			    	    	 advertisementUrlListStore .add(advertisementNameStore);
+			    	    	 String advertisementUrlStore ="";
+			    	    	 advertisementUrlListStore .add(advertisementUrlStore);
 			    	    	 e.printStackTrace();
 			    	     }
 			    	    	// This step has no inner catch. A failure here ends the loop through

@@ -1186,7 +1186,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
     			break;
     		case menuItem02:
 
-    			openmapactvity(entityLevel,entityLevelId);
+    			openmapactivity(entityLevel,entityLevelId);
                 
 				break;
 			
@@ -1279,7 +1279,7 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
     /**
      * Opens the map view with the intent's entity values and no filter ids.
      */
-    private void openmapactvity(String entityLevel, String entityLevelId)
+    private void openmapactivity(String entityLevel, String entityLevelId)
     {
 		try 
 		{
@@ -1398,34 +1398,34 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 				{
 					String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
 					
-					byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);
+					byte[] advertisementImageBytes = Base64.decode(advertisementImageStringStore);
 					
-					advertisementImageListStore.add(aboutIconByteStore);
+					advertisementImageListStore.add(advertisementImageBytes);
 				}
 				catch(Exception e)
 				{
 					// An entry is still added on failure, so index i of this list keeps matching
 					// advertisement i.
-					byte[] aboutIconByteStore = Base64.decode("");
+					byte[] advertisementImageBytes = Base64.decode("");
 
-					advertisementImageListStore.add(aboutIconByteStore);
+					advertisementImageListStore.add(advertisementImageBytes);
 					
 					e.printStackTrace();
 				}
 				
 				try
 				{
-					String advertisementNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
+					String advertisementUrlStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
 		        	
-					advertisementUrlListStore.add(advertisementNameStore);
+					advertisementUrlListStore.add(advertisementUrlStore);
 				}
 				catch(Exception e)
 				{
 					// Added on failure for the same reason, to keep the URL list aligned with the
 					// advertisements.
-					String advertisementNameStore="";
+					String advertisementUrlStore="";
 					
-					advertisementUrlListStore.add(advertisementNameStore);
+					advertisementUrlListStore.add(advertisementUrlStore);
 					
 					e.printStackTrace();
 				}
@@ -1494,14 +1494,14 @@ public class VedicFilterListMainView extends Activity implements View.OnClickLis
 	        				
 	        				headerLogoBitmapStore = BitmapFactory.decodeByteArray(advertisementImageByteStore, 0, advertisementImageByteStore.length);
 	        				
-	        				ImageView advertisementImageByteStore01 = new ImageView(context);
+	        				ImageView advertisementImageView = new ImageView(context);
 	                        
-	        		    	advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
+	        		    	advertisementImageView.setImageBitmap(headerLogoBitmapStore);
 	        		    	
-	        		    	advertisementImageByteStore01.setScaleType(ImageView.ScaleType.FIT_XY);
+	        		    	advertisementImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 	        		    	
-	        		    	advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
-	        		    	viewFlipper.addView(advertisementImageByteStore01); 
+	        		    	advertisementImageView.setTag(advertisementAllDataListLoop01);
+	        		    	viewFlipper.addView(advertisementImageView); 
 	        					        		    	
 	        		    	// Restarted on every page added. 5000 ms rotates the pages every 5
 	        		    	// seconds.

@@ -639,7 +639,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 				quitprogram();
 				break;
 			case menuItem02:
-				openmapactvity(entityLevel, entityLevelId);
+				openmapactivity(entityLevel, entityLevelId);
 				break;
 			case menuItem03:
 				opencalendar(entityLevel, entityLevelId);
@@ -690,7 +690,7 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 		}
 	}
 
-	private void openmapactvity(String entityLevel, String entityLevelId) {
+	private void openmapactivity(String entityLevel, String entityLevelId) {
 		try {
 			Bundle bundleObject = new Bundle();
 			bundleObject.putString("filterStatus", "BEFOREFILTER");
@@ -767,22 +767,22 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 					String advertisementImageStringStore = VedicConfigUrl
 							.getAdvertisementsListStore().get(
 									advertisementAllDataListLoop).getAdvertisementImage();
-					byte[] aboutIconByteStore = Base64
+					byte[] advertisementImageBytes = Base64
 							.decode(advertisementImageStringStore);
-					advertisementImageListStore.add(aboutIconByteStore);
+					advertisementImageListStore.add(advertisementImageBytes);
 				} catch (Exception e) {
-					byte[] aboutIconByteStore = Base64.decode("");
-					advertisementImageListStore.add(aboutIconByteStore);
+					byte[] advertisementImageBytes = Base64.decode("");
+					advertisementImageListStore.add(advertisementImageBytes);
 					e.printStackTrace();
 				}
 				try {
-					String advertisementNameStore = VedicConfigUrl
+					String advertisementUrlStore = VedicConfigUrl
 							.getAdvertisementsListStore()
 							.get(advertisementAllDataListLoop).getAdvertisementUrl();
-					advertisementUrlListStore.add(advertisementNameStore);
+					advertisementUrlListStore.add(advertisementUrlStore);
 				} catch (Exception e) {
-					String advertisementNameStore = "";
-					advertisementUrlListStore.add(advertisementNameStore);
+					String advertisementUrlStore = "";
+					advertisementUrlListStore.add(advertisementUrlStore);
 					e.printStackTrace();
 				}
 				BigDecimal advertisementIdStore = new BigDecimal(VedicConfigUrl
@@ -829,14 +829,14 @@ public class VedicFilterListMapView extends Activity implements View.OnClickList
 						headerLogoBitmapStore = BitmapFactory.decodeByteArray(
 								advertisementImageByteStore, 0,
 								advertisementImageByteStore.length);
-						ImageView advertisementImageByteStore01 = new ImageView(
+						ImageView advertisementImageView = new ImageView(
 								context);
-						advertisementImageByteStore01
+						advertisementImageView
 								.setImageBitmap(headerLogoBitmapStore);
-						advertisementImageByteStore01
+						advertisementImageView
 								.setScaleType(ImageView.ScaleType.FIT_XY);
-						advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
-						viewFlipper.addView(advertisementImageByteStore01);
+						advertisementImageView.setTag(advertisementAllDataListLoop01);
+						viewFlipper.addView(advertisementImageView);
 						viewFlipper.startFlipping();
 						// 5000 ms shows one ad every five seconds.
 						viewFlipper.setFlipInterval(5000);

@@ -172,12 +172,12 @@ import org.ksoap2.transport.HttpTransportSE;
 		/* Obtain the data for list of all filters available*/
 		try{
 			filterAllDataList.clear();
-			SoapObject Request = new SoapObject(nameSpace, methodName);
+			SoapObject request = new SoapObject(nameSpace, methodName);
 			// The request is keyed by the enterprise id from the app configuration, not the one
 			// passed in the intent.
-			Request.addProperty("arg0", enterpriseIdStore01);
+			request.addProperty("arg0", enterpriseIdStore01);
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-			envelope.setOutputSoapObject(Request);
+			envelope.setOutputSoapObject(request);
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
 			androidHttpTransport.debug = true;
 			VedicConfigUrl.call(androidHttpTransport, soapAction, envelope);
@@ -592,7 +592,7 @@ import org.ksoap2.transport.HttpTransportSE;
 				quitprogram();			
 				break; 
 			case menuItem02:
-				openmapactvity(entityLevel,entityLevelId);				
+				openmapactivity(entityLevel,entityLevelId);				
 				break; 
 			case menuItem03:
 				opencalendar(entityLevel,entityLevelId);
@@ -651,7 +651,7 @@ private void opencalendar(String entityLevel, String entityLevelId) {
 	 * Opens the map view with the level values taken from the launching intent; the parameters are
 	 * not read.
 	 */
-	private void openmapactvity(String entityLevel, String entityLevelId) {		
+	private void openmapactivity(String entityLevel, String entityLevelId) {		
 		try{
 			Bundle bundleObject = new Bundle();
 			bundleObject.putString("entityLevel", entityLevelStore);
@@ -722,24 +722,24 @@ public void advertisers(){
 
 				try{
 					String advertisementImageStringStore =  VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
-					byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);		
-					advertisementImageListStore.add(aboutIconByteStore);
+					byte[] advertisementImageBytes = Base64.decode(advertisementImageStringStore);		
+					advertisementImageListStore.add(advertisementImageBytes);
 				}catch(Exception e){			
 					// A placeholder entry is added on failure so the image list keeps one entry
 					// per ad index.
-					byte[] aboutIconByteStore = Base64.decode("");
-					advertisementImageListStore.add(aboutIconByteStore);
+					byte[] advertisementImageBytes = Base64.decode("");
+					advertisementImageListStore.add(advertisementImageBytes);
 					e.printStackTrace();	
 				}
 				
 				try{
-					String advertisementNameStore =  VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
-					advertisementUrlListStore.add(advertisementNameStore);			
+					String advertisementUrlStore =  VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
+					advertisementUrlListStore.add(advertisementUrlStore);			
 				}catch(Exception e){
 					// An empty URL is added on failure so the URL list keeps one entry per ad
 					// index.
-					String advertisementNameStore = "";
-					advertisementUrlListStore.add(advertisementNameStore);
+					String advertisementUrlStore = "";
+					advertisementUrlListStore.add(advertisementUrlStore);
 					e.printStackTrace();
 				}
 
@@ -783,11 +783,11 @@ public void advertisers(){
 									
 					byte[] advertisementImageByteStore = advertisementImageListStore.get(advertisementAllDataListLoop01);
 					headerLogoBitmapStore = BitmapFactory.decodeByteArray(advertisementImageByteStore,0, advertisementImageByteStore.length);			
-					ImageView advertisementImageByteStore01 = new ImageView(context);
-					advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
-					advertisementImageByteStore01.setScaleType(ImageView.ScaleType.FIT_XY);										
-					advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
-					viewFlipper.addView(advertisementImageByteStore01);			
+					ImageView advertisementImageView = new ImageView(context);
+					advertisementImageView.setImageBitmap(headerLogoBitmapStore);
+					advertisementImageView.setScaleType(ImageView.ScaleType.FIT_XY);										
+					advertisementImageView.setTag(advertisementAllDataListLoop01);
+					viewFlipper.addView(advertisementImageView);			
 					viewFlipper.startFlipping();
 					// Each ad stays on screen for 5000 ms, that is 5 seconds.
 					viewFlipper.setFlipInterval(5000);			

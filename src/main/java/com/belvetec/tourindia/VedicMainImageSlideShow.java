@@ -55,7 +55,7 @@ public class VedicMainImageSlideShow extends Activity implements AdapterView.OnI
 	private final String url = configUrl.getUrl();
 
 	private ArrayList<String> EntityImageNameList = new ArrayList<String>();
-	private String soapResponseCount[];
+	private String soapResponseNames[];
 	private ArrayList<String> entityImageIdList02 = new ArrayList<String>();
 	private static final String nameSpace  = "http://tourindia.com/";
 	private static final String methodName = "vedicEntityObjectsList";
@@ -156,7 +156,7 @@ public class VedicMainImageSlideShow extends Activity implements AdapterView.OnI
 			entityImageIdList02.clear();
 			EntityImageNameList.clear();
 
-			soapResponseCount = new String[response.getPropertyCount()]; 
+			soapResponseNames = new String[response.getPropertyCount()]; 
 
 			for(int i = 0; i < entityObjectsAllDataList.size(); i++) {				
 
@@ -177,7 +177,7 @@ public class VedicMainImageSlideShow extends Activity implements AdapterView.OnI
 				entityNameStore = entityObjectsAllDataList.get(i).getEntityObjectUrl();
 				try {
 					EntityImageNameList.add(entityNameStore);
-					soapResponseCount[i] = entityNameStore;
+					soapResponseNames[i] = entityNameStore;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

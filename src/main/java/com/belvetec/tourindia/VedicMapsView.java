@@ -497,7 +497,7 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 	                   quitprogram();                  
 	                   break; 
 	         case menuItem02:                  
-	                   openmapactvity(entityLevel, entityLevelId);                  
+	                   openmapactivity(entityLevel, entityLevelId);                  
 	                   break;                         
 	         case menuItem03:               
 	                   opencalendar(entityLevel, entityLevelId);                   
@@ -578,11 +578,11 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 	    }
 	    
 	    /**
-	     * openmapactvity sets the Bundle values like entityLevelid,entityLevel,
+	     * openmapactivity sets the Bundle values like entityLevelid,entityLevel,
 	     * headerlogo and enterprise details for the mapview screen.
 	     */
 	   
-	    private void openmapactvity(String entityLevel,String entityLevelId) { 
+	    private void openmapactivity(String entityLevel,String entityLevelId) { 
 	         
 	            try { 
 	            	Bundle bundleObject = new Bundle();
@@ -660,22 +660,22 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 			{
 				try {
 					String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
-					byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);
-					advertisementImageListStore.add(aboutIconByteStore);
+					byte[] advertisementImageBytes = Base64.decode(advertisementImageStringStore);
+					advertisementImageListStore.add(advertisementImageBytes);
 				}catch(Exception e) {
 					// A placeholder keeps the image list aligned with the ad positions.
-					byte[] aboutIconByteStore = Base64.decode("");
-					advertisementImageListStore.add(aboutIconByteStore);
+					byte[] advertisementImageBytes = Base64.decode("");
+					advertisementImageListStore.add(advertisementImageBytes);
 					e.printStackTrace();
 				}
 				
 				try {
-					String advertisementNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
-					advertisementUrlListStore.add(advertisementNameStore);
+					String advertisementUrlStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
+					advertisementUrlListStore.add(advertisementUrlStore);
 				}catch(Exception e) {
 					// An empty URL keeps the URL list aligned with the ad positions.
-					String advertisementNameStore = "";
-					advertisementUrlListStore.add(advertisementNameStore);
+					String advertisementUrlStore = "";
+					advertisementUrlListStore.add(advertisementUrlStore);
 					e.printStackTrace();
 				}
 				// There is no catch around this, so a bad ID ends the whole loop through the outer
@@ -713,11 +713,11 @@ public class VedicMapsView extends MapActivity implements OnClickListener,Custom
 					try {
 						byte[] advertisementImageByteStore = advertisementImageListStore.get(advertisementAllDataListLoop01);
 						headerLogoBitmapStore = BitmapFactory.decodeByteArray(advertisementImageByteStore, 0, advertisementImageByteStore.length);
-						ImageView advertisementImageByteStore01 = new ImageView(context);
-						advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
-						advertisementImageByteStore01.setScaleType(ImageView.ScaleType.FIT_XY);
-						advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
-						viewFlipper.addView(advertisementImageByteStore01);
+						ImageView advertisementImageView = new ImageView(context);
+						advertisementImageView.setImageBitmap(headerLogoBitmapStore);
+						advertisementImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+						advertisementImageView.setTag(advertisementAllDataListLoop01);
+						viewFlipper.addView(advertisementImageView);
 						// Flipping restarts each time a view is added. The interval is 5000 ms,
 						// one ad every five seconds.
 						viewFlipper.startFlipping();

@@ -231,7 +231,7 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
 					quitprogram();
 					break;
 				case menuItem02:					
-					openmapactvity(entityLevel,entityLevelId);
+					openmapactivity(entityLevel,entityLevelId);
 					break;
 				case menuItem03:					
 					opencalendar(entityLevel,entityLevelId);
@@ -299,7 +299,7 @@ public class VedicMoreList extends Activity implements CustomMenu.OnMenuItemSele
      * @param entityLevel
      * @param entityLevelId
      */
-    private void openmapactvity(String entityLevel,String entityLevelId)
+    private void openmapactivity(String entityLevel,String entityLevelId)
 	{
     	try 
     	{   

@@ -135,8 +135,8 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 		// no image.
 		try
 		{
-			byte[] aboutIconByteStore = Base64.decode(headerLogoStringStore);
-			headerLogoBitmapStore = BitmapFactory.decodeByteArray(aboutIconByteStore, 0, aboutIconByteStore.length);
+			byte[] headerLogoByteStore = Base64.decode(headerLogoStringStore);
+			headerLogoBitmapStore = BitmapFactory.decodeByteArray(headerLogoByteStore, 0, headerLogoByteStore.length);
 		}
 		catch (Exception e)
 		{
@@ -383,7 +383,7 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 			quitprogram();
 			break;
 		case menuItem02:
-			openmapactvity(entityLevel, entityLevelId);//Map
+			openmapactivity(entityLevel, entityLevelId);//Map
 			break;
 		case menuItem03:
 			opencalendar(entityLevel, entityLevelId);
@@ -458,7 +458,7 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 			             
 			      }//calendar
 			//----------------Map-------------
-			     private void openmapactvity(String entityLevel, String entityLevelId) 
+			     private void openmapactivity(String entityLevel, String entityLevelId) 
 			     {
 				 		try
 							{
@@ -553,30 +553,30 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 							try
 							{
 							String advertisementImageStringStore =  VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
-						byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);//getting imagebyte,jsp decodes into 64 and binds to object before passing
-					advertisementImageListStore.add(aboutIconByteStore);
+						byte[] advertisementImageBytes = Base64.decode(advertisementImageStringStore);//getting imagebyte,jsp decodes into 64 and binds to object before passing
+					advertisementImageListStore.add(advertisementImageBytes);
 						}
 							catch(Exception e)
 							{
 								// A placeholder is added on failure so the image list stays
 								// index-aligned with the advertisement list.
-								byte[] aboutIconByteStore = Base64.decode("");
-								advertisementImageListStore.add(aboutIconByteStore);
+								byte[] advertisementImageBytes = Base64.decode("");
+								advertisementImageListStore.add(advertisementImageBytes);
 								
 								e.printStackTrace();
 							}
 							try
 							{
 
-								String advertisementNameStore =  VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
-								advertisementUrlListStore.add(advertisementNameStore);
+								String advertisementUrlStore =  VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
+								advertisementUrlListStore.add(advertisementUrlStore);
 							}
 							catch(Exception e)
 							{
 								// An empty URL keeps the URL list aligned with the advertisement
 								// index when the getter throws.
-								String advertisementNameStore ="";
-								advertisementUrlListStore.add(advertisementNameStore);
+								String advertisementUrlStore ="";
+								advertisementUrlListStore.add(advertisementUrlStore);
 						        
 								e.printStackTrace();
 							}
@@ -632,11 +632,11 @@ public class VedicNearByPlacesView extends Activity implements CustomMenu.OnMenu
 							
 								 // Initialize a new ImageView widget
 								
-								ImageView advertisementImageByteStore01 = new ImageView(context);
-								advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);
-								advertisementImageByteStore01.setScaleType (ImageView.ScaleType.FIT_XY);
-								advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
-								viewFlipper.addView (advertisementImageByteStore01);
+								ImageView advertisementImageView = new ImageView(context);
+								advertisementImageView.setImageBitmap(headerLogoBitmapStore);
+								advertisementImageView.setScaleType (ImageView.ScaleType.FIT_XY);
+								advertisementImageView.setTag(advertisementAllDataListLoop01);
+								viewFlipper.addView (advertisementImageView);
 								
 					            // Flipping is restarted after each added view. The interval is in
 					            // milliseconds, so 5000 means 5 s.

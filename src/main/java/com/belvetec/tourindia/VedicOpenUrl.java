@@ -332,7 +332,7 @@ public class VedicOpenUrl extends Activity implements CustomMenu.OnMenuItemSelec
             	quitprogram();
                 break;
             case menuItem02:
-            	openmapactvity(entityLevel,entityLevelId);
+            	openmapactivity(entityLevel,entityLevelId);
                 break;
                 
             case menuItem03:
@@ -403,7 +403,7 @@ public class VedicOpenUrl extends Activity implements CustomMenu.OnMenuItemSelec
 	    
     }
 
-	private void openmapactvity(String entityLevel,String entityLevelId) 
+	private void openmapactivity(String entityLevel,String entityLevelId) 
 	{
 		/* To store the values Local variables */
 		try
@@ -509,14 +509,14 @@ public void advertisers()
 				// Get the advertisement from AdvertisementsList_ReturnType class
 				String advertisementImageStringStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();
 				/* Converting the base64 format data to Byte variable */
-				byte[] aboutIconByteStore = Base64.decode(advertisementImageStringStore);
-				advertisementImageListStore.add(aboutIconByteStore);
+				byte[] advertisementImageBytes = Base64.decode(advertisementImageStringStore);
+				advertisementImageListStore.add(advertisementImageBytes);
 			}
 			catch(Exception e)
 			{
 				// Store an empty image instead
-				byte[] aboutIconByteStore = Base64.decode("");
-				advertisementImageListStore.add(aboutIconByteStore);
+				byte[] advertisementImageBytes = Base64.decode("");
+				advertisementImageListStore.add(advertisementImageBytes);
 				e.printStackTrace();
 			}
 			
@@ -524,14 +524,14 @@ public void advertisers()
 			// To get the advertisement url, if any 
 			try
 			{
-				String advertisementNameStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
-				advertisementUrlListStore.add(advertisementNameStore);
+				String advertisementUrlStore = VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();
+				advertisementUrlListStore.add(advertisementUrlStore);
 			}
 			catch(Exception e)
 			{
 				// Store an empty url instead
-				String advertisementNameStore = "";
-				advertisementUrlListStore.add(advertisementNameStore);
+				String advertisementUrlStore = "";
+				advertisementUrlListStore.add(advertisementUrlStore);
 				e.printStackTrace();
 			}
 			

@@ -452,7 +452,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	    	 quitprogram();break;
 	     case menuItem02:
 				//map
-	    	 openmapactvity(entityLevel,entityLevelId);break;
+	    	 openmapactivity(entityLevel,entityLevelId);break;
 	     case menuItem03:
 				//Calendar
 	    	 opencalendar(entityLevel,entityLevelId);break;
@@ -505,7 +505,7 @@ public class VedicRegionDetails extends Activity implements android.view.View.On
 	
 	}
 
-	private void openmapactvity(String entityLevel2, String entityLevelId2) {
+	private void openmapactivity(String entityLevel2, String entityLevelId2) {
 	try {
 	Bundle bundleObject = new Bundle();
 	/**Before filters; passing the data to next level activity*/

@@ -62,7 +62,7 @@ public class VedicRegionsList extends Activity implements
 	private int splAttractionListCount;
 	private ArrayList<VedicSplAttractionsList_ReturnType> enterpriseSpecialsAllDataList = new ArrayList<VedicSplAttractionsList_ReturnType>();
 	private ArrayList<byte[]> regionIconListByteStore = new ArrayList<byte[]>();
-	private String[] soapResponseCount = new String[0]; // stays empty when the regions can't be loaded
+	private String[] soapResponseNames = new String[0]; // stays empty when the regions can't be loaded
 	private ArrayList<VedicRegionsList_ReturnType> regionsAllDataList = new ArrayList<VedicRegionsList_ReturnType>();
 
 	// instance of VedicConfigUrl class
@@ -267,7 +267,7 @@ public class VedicRegionsList extends Activity implements
 				break;
 
 			case menuItem02:
-				openmapactvity(entityLevel, entityLevelId);
+				openmapactivity(entityLevel, entityLevelId);
 				break;
 
 			case menuItem03:
@@ -333,7 +333,7 @@ public class VedicRegionsList extends Activity implements
 	}
 
 	// open map
-	private void openmapactvity(String entityLevel, String entityLevelId) {
+	private void openmapactivity(String entityLevel, String entityLevelId) {
 		try {
 			Bundle bundleObject = new Bundle();
 
@@ -407,34 +407,34 @@ public class VedicRegionsList extends Activity implements
 
 			for (advertisementAllDataListLoop = 0; advertisementAllDataListLoop < VedicConfigUrl
 					.getAdvertisementsListStore().size(); advertisementAllDataListLoop++) {
-				byte[] aboutIconByteStore;
+				byte[] advertisementImageBytes;
 				try {
 					String advertisementImageStringStore = "";
 					advertisementImageStringStore = VedicConfigUrl
 							.getAdvertisementsListStore()
 							.get(advertisementAllDataListLoop)
 							.getAdvertisementImage();
-					aboutIconByteStore = Base64.decode(advertisementImageStringStore);
-					advertisementImageListStore.add(aboutIconByteStore);
+					advertisementImageBytes = Base64.decode(advertisementImageStringStore);
+					advertisementImageListStore.add(advertisementImageBytes);
 
 				} catch (Exception e) {
-					aboutIconByteStore = Base64.decode("");
-					advertisementImageListStore.add(aboutIconByteStore);
+					advertisementImageBytes = Base64.decode("");
+					advertisementImageListStore.add(advertisementImageBytes);
 					e.printStackTrace();
 				}
 
 				// Advertisement URL Storing into ArrayList
 				try {
-					String advertisementNameStore = "";
-					advertisementNameStore = VedicConfigUrl
+					String advertisementUrlStore = "";
+					advertisementUrlStore = VedicConfigUrl
 							.getAdvertisementsListStore()
 							.get(advertisementAllDataListLoop)
 							.getAdvertisementUrl();
-					advertisementUrlListStore.add(advertisementNameStore);
+					advertisementUrlListStore.add(advertisementUrlStore);
 
 				} catch (Exception e) {
-					String advertisementNameStore = "";
-					advertisementUrlListStore.add(advertisementNameStore);
+					String advertisementUrlStore = "";
+					advertisementUrlListStore.add(advertisementUrlStore);
 					e.printStackTrace();
 				}
 
@@ -487,15 +487,15 @@ public class VedicRegionsList extends Activity implements
 								.decodeByteArray(advertisementImageByteStore, 0,
 										advertisementImageByteStore.length);
 
-						ImageView advertisementImageByteStore01 = new ImageView(
+						ImageView advertisementImageView = new ImageView(
 								context);
-						advertisementImageByteStore01
+						advertisementImageView
 								.setImageBitmap(headerLogoBitmapStore);
-						advertisementImageByteStore01
+						advertisementImageView
 								.setScaleType(ScaleType.FIT_XY);
 
-						advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
-						viewFlipper.addView(advertisementImageByteStore01);
+						advertisementImageView.setTag(advertisementAllDataListLoop01);
+						viewFlipper.addView(advertisementImageView);
 						// Repeating these calls for each slide keeps the flipper running. 5000 ms
 						// means each slide shows for 5 seconds.
 						viewFlipper.startFlipping();
@@ -553,7 +553,7 @@ public class VedicRegionsList extends Activity implements
 		Activity context;
 
 		CustomAdapter(Activity context) {
-			super(context, R.layout.vedicregionitem, soapResponseCount);
+			super(context, R.layout.vedicregionitem, soapResponseNames);
 			this.context = context;
 		}
 
@@ -673,7 +673,7 @@ public class VedicRegionsList extends Activity implements
 					String regionId = pojoSoap.getProperty("regionId")
 							.toString();
 					// A non-numeric regionId throws here, which abandons this entry and every
-					// later one, and also skips the loop that fills soapResponseCount.
+					// later one, and also skips the loop that fills soapResponseNames.
 					BigDecimal regionIdBigdecimalFormat = new BigDecimal(
 							regionId);
 					pojo.setRegionId(regionIdBigdecimalFormat);
@@ -687,7 +687,7 @@ public class VedicRegionsList extends Activity implements
 				regionIconListByteStore.clear();
 				// The array is sized from the response count. It matches regionsAllDataList only
 				// because that list is filled once, just above, and is never cleared.
-				soapResponseCount = new String[soapResponse.getPropertyCount()];
+				soapResponseNames = new String[soapResponse.getPropertyCount()];
 				for (int regionAllDataListLoop = 0; regionAllDataListLoop < regionsAllDataList
 						.size(); regionAllDataListLoop++) {
 					// Region Name Storing into ArrayList
@@ -695,7 +695,7 @@ public class VedicRegionsList extends Activity implements
 							regionAllDataListLoop).getRegionName();
 					regionNameListStore.add(regionNameStore);
 
-					soapResponseCount[regionAllDataListLoop] = regionNameStore;
+					soapResponseNames[regionAllDataListLoop] = regionNameStore;
 
 					// Region ID Storing into ArrayList
 					BigDecimal regionIdStore = regionsAllDataList.get(

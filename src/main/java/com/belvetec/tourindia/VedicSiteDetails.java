@@ -550,7 +550,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 						break;
 					
 					case menuItem02:
-							openmapactvity(entityLevel, entityLevelId);
+							openmapactivity(entityLevel, entityLevelId);
 							break;
 					case menuItem03:
 								opencalendar(entityLevel, entityLevelId);
@@ -624,7 +624,7 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
          * Same keys as the calendar bundle, plus "activityIdentifier" telling the map screen which
          * screen opened it.
          */
-        private void openmapactvity(String entityLevel,String entityLevelId)
+        private void openmapactivity(String entityLevel,String entityLevelId)
         {
         	
 			try
@@ -710,26 +710,26 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 					 // Image and URL reads fall back to an empty entry on failure, so those two
 					 // lists always gain exactly one element per advertisement.
 					 String advertisementImageStringStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementImage();   //Base64 advertisement image assigned to the string 
-					 byte [] aboutIconByteStore = Base64.decode(advertisementImageStringStore);
-					 advertisementImageListStore.add(aboutIconByteStore); 	
+					 byte [] advertisementImageBytes = Base64.decode(advertisementImageStringStore);
+					 advertisementImageListStore.add(advertisementImageBytes); 	
 				 }
 				 catch(Exception e)
 				 {
-					 byte [] aboutIconByteStore = Base64.decode("");
-					advertisementImageListStore.add(aboutIconByteStore); 
+					 byte [] advertisementImageBytes = Base64.decode("");
+					advertisementImageListStore.add(advertisementImageBytes); 
 				 e.printStackTrace();
 				 }
 				 
 			
 				 try
 				 {
-					 String advertisementNameStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();   //Advertisement url assigned to the string 					
-					 advertisementUrlListStore.add(advertisementNameStore);
+					 String advertisementUrlStore=VedicConfigUrl.getAdvertisementsListStore().get(advertisementAllDataListLoop).getAdvertisementUrl();   //Advertisement url assigned to the string 					
+					 advertisementUrlListStore.add(advertisementUrlStore);
 				 }
 				 catch (Exception e)
 				 {
-					 String advertisementNameStore = "";
-					 advertisementUrlListStore.add(advertisementNameStore);
+					 String advertisementUrlStore = "";
+					 advertisementUrlListStore.add(advertisementUrlStore);
 					 e.printStackTrace();
 				 }
 			    // This read has no try of its own, so a failure here ends the whole loop through
@@ -779,11 +779,11 @@ public class VedicSiteDetails extends Activity implements OnClickListener,OnMenu
 				    // this loop it no longer refers to the header logo decoded in onCreate.
 				    headerLogoBitmapStore = BitmapFactory.decodeByteArray(advertisementImageByteStore, 0, advertisementImageByteStore.length);
 				    //Setting imageview in viewFlipper
-				    ImageView advertisementImageByteStore01 = new ImageView(context);
-				    advertisementImageByteStore01.setImageBitmap(headerLogoBitmapStore);	
-				    advertisementImageByteStore01.setScaleType(ScaleType.FIT_XY);
-				    advertisementImageByteStore01.setTag(advertisementAllDataListLoop01);
-				    viewFlipper.addView(advertisementImageByteStore01);
+				    ImageView advertisementImageView = new ImageView(context);
+				    advertisementImageView.setImageBitmap(headerLogoBitmapStore);	
+				    advertisementImageView.setScaleType(ScaleType.FIT_XY);
+				    advertisementImageView.setTag(advertisementAllDataListLoop01);
+				    viewFlipper.addView(advertisementImageView);
 				    // Restarting flipping on every added child is harmless. 5000 ms means each
 				    // advertisement stays on screen for five seconds.
 				    viewFlipper.startFlipping();

@@ -58,7 +58,7 @@ public class VedicSitesList extends Activity implements
 	int advertisementAllDataListLoop01;
 	String fileNameStore;
 	private ArrayList<byte[]> siteIconListByteFormat = new ArrayList<byte[]>();
-	private String[] soapResponseCount;
+	private String[] soapResponseNames;
 	private ArrayList<String> siteNameList = new ArrayList<String>();
 	private ArrayList<String> siteIdList = new ArrayList<String>();
 	private ArrayList<String> advertisementUrlListStore = new ArrayList<String>();
@@ -287,7 +287,7 @@ public class VedicSitesList extends Activity implements
 				quitprogram();
 				break;
 			case menuItem02:
-				openmapactvity(entityLevel, entityLevelId);
+				openmapactivity(entityLevel, entityLevelId);
 				break;
 			case menuItem03:
 				opencalendar(entityLevel, entityLevelId);
@@ -338,7 +338,7 @@ public class VedicSitesList extends Activity implements
 		}
 	}
 
-	private void openmapactvity(String entityLevel2, String entityLevelId2) {
+	private void openmapactivity(String entityLevel2, String entityLevelId2) {
 		try {
 			Bundle bundleObject = new Bundle();
 			bundleObject.putString("entityLevel", entityLevelStore);
@@ -546,7 +546,7 @@ public class VedicSitesList extends Activity implements
 	}
 
 	/**
-	 * Row count comes from soapResponseCount, while icon, name and id for each row are read by
+	 * Row count comes from soapResponseNames, while icon, name and id for each row are read by
 	 * position from the three parallel lists filled in onPostExecute.
 	 */
 	class CustomAdapter extends ArrayAdapter {
@@ -554,7 +554,7 @@ public class VedicSitesList extends Activity implements
 
 		CustomAdapter(Activity context) {
 			super(context, R.layout.vedicsiteitem,
-					VedicSitesList.this.soapResponseCount);
+					VedicSitesList.this.soapResponseNames);
 			this.context = context;
 		}
 
@@ -834,7 +834,7 @@ public class VedicSitesList extends Activity implements
 				// This array holds one site name per row and is the data the CustomAdapter counts
 				// rows from, so its length must equal the size of the parallel icon, name and id
 				// lists.
-				soapResponseCount = new String[sitesAllDataList01.size()];
+				soapResponseNames = new String[sitesAllDataList01.size()];
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -862,7 +862,7 @@ public class VedicSitesList extends Activity implements
 						.get(sitesAllDataListLoop).getSiteName();
 				System.out.println("stNmstNmstNmstNm" +siteNameStore);
 				siteNameList.add(siteNameStore);
-				soapResponseCount[sitesAllDataListLoop] = siteNameStore;
+				soapResponseNames[sitesAllDataListLoop] = siteNameStore;
 				int siteIdIntegerFormat = sitesAllDataList01
 						.get(sitesAllDataListLoop).getSiteId();
 				siteIdList.add(String.valueOf(siteIdIntegerFormat));
