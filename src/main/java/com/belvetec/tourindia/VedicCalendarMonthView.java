@@ -712,33 +712,33 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 							timeHoursStore=12;
 						}
 
-						String dayStore;
+						String timeFormatAmPmStore;
 
 						if(timeFormatAmPm.equalsIgnoreCase("true"))
 						{
-							dayStore="AM";
+							timeFormatAmPmStore="AM";
 						}
 						else 
 						{
-							dayStore="PM";
+							timeFormatAmPmStore="PM";
 						}
-						String eventEndHourStore;
+						String eventStartHourStore;
 						if(timeHoursStore < 10)
 						{
-							eventEndHourStore= "0"+timeHoursStore;
+							eventStartHourStore= "0"+timeHoursStore;
 						}
 						else
 						{
-							eventEndHourStore= String.valueOf(timeHoursStore);
+							eventStartHourStore= String.valueOf(timeHoursStore);
 						}
 						String timeFormatComplete; 
 						if(timeMinutesStore==0)
 						{
-							timeFormatComplete=eventEndHourStore+":00"+dayStore+" ";
+							timeFormatComplete=eventStartHourStore+":00"+timeFormatAmPmStore+" ";
 						}
 						else
 						{
-							timeFormatComplete= eventEndHourStore+":"+(timeMinutesStore<10?"0":"")+timeMinutesStore+dayStore+" ";
+							timeFormatComplete= eventStartHourStore+":"+(timeMinutesStore<10?"0":"")+timeMinutesStore+timeFormatAmPmStore+" ";
 						}
 						this.eventTimeListStore.add(timeFormatComplete);
 						this.eventDescriptionList.add(eventListItem.getEventDescription());
@@ -1030,33 +1030,33 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 							timeHoursStore=12;
 						}
 	
-						String dayStore;
+						String timeFormatAmPmStore;
 	
 						if(timeFormatAmPm.equalsIgnoreCase("true"))
 						{
-							dayStore="AM";
+							timeFormatAmPmStore="AM";
 						}
 						else 
 						{
-							dayStore="PM";
+							timeFormatAmPmStore="PM";
 						}
-						String eventEndHourStore;
+						String eventStartHourStore;
 						if(timeHoursStore < 10)
 						{
-							eventEndHourStore= "0"+timeHoursStore;
+							eventStartHourStore= "0"+timeHoursStore;
 						}
 						else
 						{
-							eventEndHourStore= String.valueOf(timeHoursStore);
+							eventStartHourStore= String.valueOf(timeHoursStore);
 						}
 						String timeFormatComplete; 
 						if(timeMinutesStore==0)
 						{
-							timeFormatComplete=eventEndHourStore+":00"+dayStore+" ";
+							timeFormatComplete=eventStartHourStore+":00"+timeFormatAmPmStore+" ";
 						}
 						else
 						{
-							timeFormatComplete= eventEndHourStore+":"+(timeMinutesStore<10?"0":"")+timeMinutesStore+dayStore+" ";
+							timeFormatComplete= eventStartHourStore+":"+(timeMinutesStore<10?"0":"")+timeMinutesStore+timeFormatAmPmStore+" ";
 						}
 						this.eventTimeListStore.add(timeFormatComplete);
 						this.eventDescriptionList.add(pojo.getEventDescription());
@@ -1269,33 +1269,33 @@ public class VedicCalendarMonthView extends Activity  implements CustomMenu.OnMe
 							timeHoursStore=12;
 						}
 	
-						String dayStore;
+						String timeFormatAmPmStore;
 	
 						if(timeFormatAmPm.equalsIgnoreCase("true"))
 						{
-							dayStore="AM";
+							timeFormatAmPmStore="AM";
 						}
 						else 
 						{
-							dayStore="PM";
+							timeFormatAmPmStore="PM";
 						}
-						String eventEndHourStore;
+						String eventStartHourStore;
 						if(timeHoursStore < 10)
 						{
-							eventEndHourStore= "0"+timeHoursStore;
+							eventStartHourStore= "0"+timeHoursStore;
 						}
 						else
 						{
-							eventEndHourStore= String.valueOf(timeHoursStore);
+							eventStartHourStore= String.valueOf(timeHoursStore);
 						}
 						String timeFormatComplete; 
 						if(timeMinutesStore==0)
 						{
-							timeFormatComplete=eventEndHourStore+":00"+dayStore+" ";
+							timeFormatComplete=eventStartHourStore+":00"+timeFormatAmPmStore+" ";
 						}
 						else
 						{
-							timeFormatComplete= eventEndHourStore+":"+(timeMinutesStore<10?"0":"")+timeMinutesStore+dayStore+" ";
+							timeFormatComplete= eventStartHourStore+":"+(timeMinutesStore<10?"0":"")+timeMinutesStore+timeFormatAmPmStore+" ";
 						}
 						this.eventTimeListStore.add(timeFormatComplete);
 						this.eventDescriptionList.add(pojo.getEventDescription());

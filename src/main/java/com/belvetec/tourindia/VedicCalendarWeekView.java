@@ -1431,22 +1431,22 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 										timeHoursStore=12;
 							}
 
-							String dayStore;
+							String timeFormatAmPmStore;
 
 							if(timeFormatAmPm.equalsIgnoreCase("true"))
-								dayStore="AM";
+								timeFormatAmPmStore="AM";
 							else
-								dayStore="PM";
+								timeFormatAmPmStore="PM";
 
-							String eventEndHourStore;
+							String eventStartHourStore;
 
 							if(timeHoursStore<10)
 							{
-								eventEndHourStore="0"+timeHoursStore;
+								eventStartHourStore="0"+timeHoursStore;
 							}
 							else
 							{
-								eventEndHourStore=String.valueOf(timeHoursStore);
+								eventStartHourStore=String.valueOf(timeHoursStore);
 							}
 
 							String timeFormatComplete;
@@ -1454,11 +1454,11 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 
 							if(timeMinuteStore==0)
 							{
-								timeFormatComplete=eventEndHourStore+":"+"00"+dayStore+" ";
+								timeFormatComplete=eventStartHourStore+":"+"00"+timeFormatAmPmStore+" ";
 							}
 							else
 							{
-								timeFormatComplete=eventEndHourStore+":"+(timeMinuteStore<10?"0":"")+timeMinuteStore+dayStore+" ";
+								timeFormatComplete=eventStartHourStore+":"+(timeMinuteStore<10?"0":"")+timeMinuteStore+timeFormatAmPmStore+" ";
 							}
 
 							// These three lists are parallel, with one entry per event in response
@@ -1755,22 +1755,22 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 									timeHoursStore=12;
 						}
 
-						String dayStore;
+						String timeFormatAmPmStore;
 
 						if(timeFormatAmPm.equalsIgnoreCase("true"))
-							dayStore="AM";
+							timeFormatAmPmStore="AM";
 						else
-							dayStore="PM";
+							timeFormatAmPmStore="PM";
 
-						String eventEndHourStore;
+						String eventStartHourStore;
 
 						if(timeHoursStore<10)
 						{
-							eventEndHourStore="0"+timeHoursStore;
+							eventStartHourStore="0"+timeHoursStore;
 						}
 						else
 						{
-							eventEndHourStore=String.valueOf(timeHoursStore);
+							eventStartHourStore=String.valueOf(timeHoursStore);
 						}
 
 						String timeFormatComplete;
@@ -1778,11 +1778,11 @@ public class VedicCalendarWeekView extends Activity implements OnClickListener,O
 
 						if(timeMinuteStore==0)
 						{
-							timeFormatComplete=eventEndHourStore+":"+"00"+dayStore+" ";
+							timeFormatComplete=eventStartHourStore+":"+"00"+timeFormatAmPmStore+" ";
 						}
 						else
 						{
-							timeFormatComplete=eventEndHourStore+":"+(timeMinuteStore<10?"0":"")+timeMinuteStore+dayStore+" ";
+							timeFormatComplete=eventStartHourStore+":"+(timeMinuteStore<10?"0":"")+timeMinuteStore+timeFormatAmPmStore+" ";
 						}
 
 						eventTimeList01.add(timeFormatComplete);

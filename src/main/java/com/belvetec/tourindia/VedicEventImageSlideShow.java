@@ -273,7 +273,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 				String eventTimeStartTimeStoreArray02[] = eventTimeStartTimeStore.split(":");
 
 				int eventTimeStartHoursStore = Integer.parseInt(eventTimeStartTimeStoreArray02[0]) ;
-				int eventTimeStartMinutsStore = Integer.parseInt(eventTimeStartTimeStoreArray02[1]) ;
+				int eventTimeStartMinutesStore = Integer.parseInt(eventTimeStartTimeStoreArray02[1]) ;
 				int eventTimeStartSecondsStore = Integer.parseInt(eventTimeStartTimeStoreArray02[2]) ;
 
 
@@ -327,11 +327,11 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 				
 				// A zero minute is written as "00"; other minutes are padded to two digits, e.g. 13:00:07
 				// gives "01:00:07PM" after the date, with no space before the marker.
-				if(eventTimeStartMinutsStore == 0) {
+				if(eventTimeStartMinutesStore == 0) {
 					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":00:"+eventStartSeconds+""+amPMMarker;
 				}
 				else {
-					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":"+(eventTimeStartMinutsStore<10?"0":"")+eventTimeStartMinutsStore+":"+eventStartSeconds+""+amPMMarker;
+					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":"+(eventTimeStartMinutesStore<10?"0":"")+eventTimeStartMinutesStore+":"+eventStartSeconds+""+amPMMarker;
 				}
 
 
@@ -350,7 +350,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 				String eventTimeStartTimeStoreArray02[] = eventTimeStartTimeStore.split(":");
 
 				int eventTimeStartHoursStore = Integer.parseInt(eventTimeStartTimeStoreArray02[0]) ;
-				int eventTimeStartMinutsStore = Integer.parseInt(eventTimeStartTimeStoreArray02[1]) ;
+				int eventTimeStartMinutesStore = Integer.parseInt(eventTimeStartTimeStoreArray02[1]) ;
 				int eventTimeStartSecondsStore = Integer.parseInt(eventTimeStartTimeStoreArray02[2]) ;
 
 
@@ -400,11 +400,11 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 
 				
 				
-				if(eventTimeStartMinutsStore == 0) {
+				if(eventTimeStartMinutesStore == 0) {
 					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":00:"+eventStartSeconds+""+amPMMarker;
 				}
 				else {
-					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":"+(eventTimeStartMinutsStore<10?"0":"")+eventTimeStartMinutsStore+":"+eventStartSeconds+""+amPMMarker;
+					timeFormatComplete = eventStartDateDisplay + " " +eventStartHours+":"+(eventTimeStartMinutesStore<10?"0":"")+eventTimeStartMinutesStore+":"+eventStartSeconds+""+amPMMarker;
 				}
 
 
@@ -465,7 +465,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 				String eventTimeEndTimeStoreArray02[] = eventTimeEndTimeStore.split(":");
 
 				int eventTimeEndHoursStore = Integer.parseInt(eventTimeEndTimeStoreArray02[0]) ;
-				int eventTimeEndMinutsStore = Integer.parseInt(eventTimeEndTimeStoreArray02[1]) ;
+				int eventTimeEndMinutesStore = Integer.parseInt(eventTimeEndTimeStoreArray02[1]) ;
 				int eventTimeEndSecondsStore = Integer.parseInt(eventTimeEndTimeStoreArray02[2]) ;
 
 
@@ -514,11 +514,11 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 				}
 
 				
-				if(eventTimeEndMinutsStore == 0) {
+				if(eventTimeEndMinutesStore == 0) {
 					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":00:"+eventEndSeconds+""+amPMEndMarker;
 				}
 				else {
-					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":"+(eventTimeEndMinutsStore<10?"0":"")+eventTimeEndMinutsStore+":"+eventEndSeconds+""+amPMEndMarker;
+					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":"+(eventTimeEndMinutesStore<10?"0":"")+eventTimeEndMinutesStore+":"+eventEndSeconds+""+amPMEndMarker;
 				}
 
 
@@ -534,7 +534,7 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 				String eventTimeEndTimeStoreArray02[] = eventTimeEndTimeStore.split(":");
 
 				int eventTimeEndHoursStore = Integer.parseInt(eventTimeEndTimeStoreArray02[0]) ;
-				int eventTimeEndMinutsStore = Integer.parseInt(eventTimeEndTimeStoreArray02[1]) ;
+				int eventTimeEndMinutesStore = Integer.parseInt(eventTimeEndTimeStoreArray02[1]) ;
 				int eventTimeEndSecondsStore = Integer.parseInt(eventTimeEndTimeStoreArray02[2]) ;
 
 
@@ -584,11 +584,11 @@ public class VedicEventImageSlideShow extends Activity implements AdapterView.On
 
 				
 				
-				if(eventTimeEndMinutsStore == 0) {
+				if(eventTimeEndMinutesStore == 0) {
 					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":00:"+eventEndSeconds+""+amPMEndMarker;
 				}
 				else {
-					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":"+(eventTimeEndMinutsStore<10?"0":"")+eventTimeEndMinutsStore+":"+eventEndSeconds+""+amPMEndMarker;
+					timeFormatComplete = eventEndDateDisplay + " " +eventEndHours+":"+(eventTimeEndMinutesStore<10?"0":"")+eventTimeEndMinutesStore+":"+eventEndSeconds+""+amPMEndMarker;
 				}
 
 

@@ -1069,34 +1069,34 @@ public class VedicRegionsList extends Activity implements
 														String regionID = regionIdSelected
 																.getText()
 																.toString();
-														int inteventid = Integer
+														int selectedRegionId = Integer
 																.parseInt(regionID);
 														bundleObject.putInt(
 																"regionId",
-																inteventid);
+																selectedRegionId);
 
 														// The field is updated as well, so later menu
 														// actions carry the region chosen here.
 														entityLevelId = String
-																.valueOf(inteventid);
+																.valueOf(selectedRegionId);
 														bundleObject
 																.putString(
 																		"entityLevelId",
 																		entityLevelId);
 														TextView regionDescriptionClicked = (TextView) viewObject01
 																.findViewById(R.id.reglist2rowevent);
-														String soapResponseString = regionDescriptionClicked
+														String regionDescriptionStore = regionDescriptionClicked
 																.getText()
 																.toString();
 
 														bundleObject
 																.putString(
 																		"regionDescription",
-																		soapResponseString);
+																		regionDescriptionStore);
 														bundleObject
 																.putString(
 																		"pageTitle",
-																		soapResponseString);
+																		regionDescriptionStore);
 														bundleObject
 																.putString(
 																		"customBackButtonDataStore",
@@ -1159,31 +1159,31 @@ public class VedicRegionsList extends Activity implements
 																		headerLogoStringStore);
 														TextView regionDescriptionClicked = (TextView) viewObject01
 																.findViewById(R.id.reglist2rowevent);
-														String soapResponseString = regionDescriptionClicked
+														String regionDescriptionStore = regionDescriptionClicked
 																.getText()
 																.toString();
 
 														bundleObject
 																.putString(
 																		"regionDescription",
-																		soapResponseString);
+																		regionDescriptionStore);
 														bundleObject
 																.putString(
 																		"pageTitle",
-																		soapResponseString);
+																		regionDescriptionStore);
 														TextView regionIdSelected = (TextView) viewObject01
 																.findViewById(R.id.reglist1rowevent);
 														String regionID = regionIdSelected
 																.getText()
 																.toString();
-														int inteventid = Integer
+														int selectedRegionId = Integer
 																.parseInt(regionID);
 														bundleObject.putInt(
 																"regionId",
-																inteventid);
+																selectedRegionId);
 
 														entityLevelId = String
-																.valueOf(inteventid);
+																.valueOf(selectedRegionId);
 														bundleObject
 																.putString(
 																		"entityLevelId",
@@ -1228,13 +1228,13 @@ public class VedicRegionsList extends Activity implements
 														String regionID = regionIdSelected
 																.getText()
 																.toString();
-														int inteventid = Integer
+														int selectedRegionId = Integer
 																.parseInt(regionID);
 														bundleObject.putInt(
 																"regionId",
-																inteventid);
+																selectedRegionId);
 														entityLevelId = String
-																.valueOf(inteventid);
+																.valueOf(selectedRegionId);
 														bundleObject
 																.putString(
 																		"entityLevelId",
@@ -1245,13 +1245,13 @@ public class VedicRegionsList extends Activity implements
 																		pageTitle);
 														TextView regionDescriptionClicked = (TextView) viewObject01
 																.findViewById(R.id.reglist2rowevent);
-														String soapResponseString = regionDescriptionClicked
+														String regionDescriptionStore = regionDescriptionClicked
 																.getText()
 																.toString();
 														bundleObject
 																.putString(
 																		"regionDescription",
-																		soapResponseString);
+																		regionDescriptionStore);
 
 														Intent intentObject = new Intent(
 																getApplicationContext(),
@@ -1281,11 +1281,11 @@ public class VedicRegionsList extends Activity implements
 												.findViewById(R.id.reglist1rowevent);
 										regionID = regionIdSelected
 												.getText().toString();
-										int inteventid = Integer
+										int selectedRegionId = Integer
 												.parseInt(regionID);
 										bundleObject.putInt("regionId",
-												inteventid);
-										entityLevelId = String.valueOf(inteventid);
+												selectedRegionId);
+										entityLevelId = String.valueOf(selectedRegionId);
 										bundleObject.putString("entityLevelId",
 												entityLevelId);
 										bundleObject.putString(
@@ -1293,11 +1293,11 @@ public class VedicRegionsList extends Activity implements
 												pageTitle);
 										TextView regionDescriptionClicked = (TextView) viewObject01
 												.findViewById(R.id.reglist2rowevent);
-										String soapResponseString = regionDescriptionClicked
+										String regionDescriptionStore = regionDescriptionClicked
 												.getText().toString();
 										bundleObject.putString(
 												"regionDescription",
-												soapResponseString);
+												regionDescriptionStore);
 
 										Intent intentObject = new Intent(
 												getApplicationContext(),
